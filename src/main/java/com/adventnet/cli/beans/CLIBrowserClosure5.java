@@ -1,0 +1,19 @@
+package com.adventnet.cli.beans;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class CLIBrowserClosure5 extends WindowAdapter {
+
+	private final CLIBrowser.Debugger debugger;
+
+	CLIBrowserClosure5(final CLIBrowser.Debugger debugger) {
+		this.debugger = debugger;
+	}
+
+	// closing the window does what the Close button does
+	public void windowClosing(final WindowEvent we) {
+		debugger.debugText.setText("");
+		debugger.setVisible(false);
+	}
+}

@@ -1,0 +1,59 @@
+package com.adventnet.utils;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+/**
+ * Display texts and labelled Swing components of the CLI tools. The texts are English and
+ * no message bundle is named anywhere, so a key is its own text.
+ * The create methods take the label key, its mnemonic, and the mnemonic's lower-case
+ * form (unused: Swing matches mnemonics without regard to case).
+ */
+public class CLIUtils
+{
+    private CLIUtils()
+    {
+    }
+
+    /** The display text for key: the key itself. */
+    public static String getString(String key)
+    {
+        return key;
+    }
+
+    public static JMenu createJMenu(String key, char mnemonic, char lower)
+    {
+        return label(new JMenu(), key, mnemonic);
+    }
+
+    public static JMenuItem createJMenuItem(String key, char mnemonic, char lower)
+    {
+        return label(new JMenuItem(), key, mnemonic);
+    }
+
+    public static JCheckBoxMenuItem createJCheckBoxMenuItem(String key, char mnemonic, char lower)
+    {
+        return label(new JCheckBoxMenuItem(), key, mnemonic);
+    }
+
+    public static JButton createJButton(String key, char mnemonic, char lower)
+    {
+        return label(new JButton(), key, mnemonic);
+    }
+
+    public static JCheckBox createJCheckBox(String key, char mnemonic, char lower)
+    {
+        return label(new JCheckBox(), key, mnemonic);
+    }
+
+    private static <T extends AbstractButton> T label(T button, String key, char mnemonic)
+    {
+        button.setText(getString(key));
+        button.setMnemonic(mnemonic);
+        return button;
+    }
+}
