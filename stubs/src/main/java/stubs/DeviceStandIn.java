@@ -365,7 +365,9 @@ public class DeviceStandIn
                 int b = next();
                 if (b == -1) return sb.length() > 0 ? sb.toString() : null;
                 if (b == '\r' || b == '\n') return sb.toString();
-                sb.append((char) b);
+                if (b == 3) sb.setLength(0);                                  // ^C drops the line
+                else if (b == 8 || b == 127) sb.setLength(Math.max(0, sb.length() - 1)); // backspace
+                else sb.append((char) b);
             }
         }
 

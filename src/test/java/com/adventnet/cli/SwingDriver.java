@@ -3,10 +3,12 @@ package com.adventnet.cli;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -93,6 +95,32 @@ public class SwingDriver
         collectLabels(d, text);
         click(find(d, AbstractButton.class, null));
         return text.toString();
+    }
+
+    /** Chooses file in the file chooser that is showing, as if typed and approved. */
+    public static void chooseFile(final File file) throws Exception
+    {
+        final JFileChooser[] chooser = new JFileChooser[1];
+        until("file chooser", new Callable<Boolean>()
+        {
+            public Boolean call()
+            {
+                for(Window w : Window.getWindows())
+                {
+                    if(w instanceof JDialog && w.isShowing() && find((Container)w, JFileChooser.class, null) != null)
+                        chooser[0] = find((Container)w, JFileChooser.class, null);
+                }
+                return chooser[0] != null;
+            }
+        });
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+                chooser[0].setSelectedFile(file);
+                chooser[0].approveSelection();
+            }
+        });
     }
 
     private static void collectLabels(Container root, StringBuffer text)

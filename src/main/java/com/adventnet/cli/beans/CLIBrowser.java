@@ -1245,7 +1245,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
         else if(e.getSource() == copyRr)
         textAreaRr.copy();
         else if(e.getSource() == pasteRr)
-        textAreaRr.paste();
+        { textAreaRr.setEditable(true); textAreaRr.paste(); textAreaRr.setEditable(false); }
 
         else if(e.getSource() == clearLog)
         textAreaLog.setText("");
@@ -1261,7 +1261,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
         else if(e.getSource() == copyLog)
         textAreaLog.copy();
         else if(e.getSource() == pasteLog)
-        textAreaLog.paste();
+        { textAreaLog.setEditable(true); textAreaLog.paste(); textAreaLog.setEditable(false); }
 
         else if(e.getSource() == findNodeMI){
             find();

@@ -1291,6 +1291,16 @@ public static class MenuToolBarAction extends AbstractAction
                    		else
                    			climsg.setCLIPrompt(connectDg.getPrompt());
                    }
+                   connectFlag = true;
+                   ConnectMenuItem.setEnabled(false);
+                   ConnectButton.setEnabled(false);
+                   DisconnectMenuItem.setEnabled(true);
+                   DisconnectButton.setEnabled(true);
+                   RunMenuItem.setEnabled(true);
+                   RunButton.setEnabled(true);
+                   Issue_Show_Commandsmenu.setEnabled(true);
+                   Issue_Show_CommandsButton.setEnabled(true);
+                   Prompt_Action_TablemenuItem.setEnabled(true);
             }
 
             catch(Exception e)
@@ -1672,6 +1682,15 @@ public static class MenuToolBarAction extends AbstractAction
             for(int i = 0; i < taskList.size(); i++)
             {
                 Task task = (Task)taskList.get(i);
+                for(int j = 0; j < task.getExecutionCount() && task.getExecutionCount() > 1; j++)
+                {
+                    String TaskName = task.getTaskName() + String.valueOf(j + 1);
+                    if(hashtable.get(TaskName) != null)
+                    {
+                        appendText(ResponseTextArea,"\n Request Sent : " + TaskName + "\n\n ");
+                        appendText(ResponseTextArea,"\n Response received : \n " + hashtable.get(TaskName) + "\n\n ");
+                    }
+                }
                 if(hashtable.get(task.getTaskName()) != null)
                 {
                     appendText(ResponseTextArea,"\n Request Sent : " + task.getCommand() + "\n\n ");
