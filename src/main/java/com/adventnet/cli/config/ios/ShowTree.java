@@ -170,8 +170,9 @@ public class ShowTree extends JDialog implements TreeSelectionListener, ActionLi
         }
         try
         {
+            // no prompt set: the reply ends at the prompt of the device's current level,
+            // which the toolbar's show may reach in either mode
             CLIMessage climsg = new CLIMessage(command);
-            climsg.setCLIPrompt(getCLIPrompt());
             climsg.setCLIPromptAction(promptActionProp);
             responseTextArea.setText(executionIface.executeCommand(climsg));
         }

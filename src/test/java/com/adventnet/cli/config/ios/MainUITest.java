@@ -322,6 +322,12 @@ public class MainUITest
         chooseShow(show, "running-config");
         until("running config", () -> show.responseTextArea.getText().contains("enable password cisco"));
         click(show.closeButton);
+        // the toolbar shows the enable tree again, while the device is back in user mode
+        click(ui.Issue_Show_CommandsButton);
+        until("shown", () -> show.isShowing());
+        chooseShow(show, "version");
+        until("version at >", () -> show.responseTextArea.getText().contains("Router>"));
+        click(show.closeButton);
         // back in user mode: a command of the box waits for ">" again
         type("show version");
         until("response", () -> ui.ResponseTextArea.getText().contains("Cisco Internetwork Operating System"));
