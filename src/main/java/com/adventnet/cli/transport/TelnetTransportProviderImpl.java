@@ -16,6 +16,9 @@ public class TelnetTransportProviderImpl implements CLITransportProvider
     {
         TelnetProtocolOptionsImpl o = (TelnetProtocolOptionsImpl) options;
         client.setConnectTimeout(o.getLoginTimeout());
+        // set before connecting, so that every read of the Telnet reader thread, its first one
+        // too, ends idle after 100 ms with SocketTimeoutException (see CLITransportProvider)
+        client.setDefaultTimeout(100);
         try
         {
             client.connect(o.getRemoteHost(), o.getRemotePort());
@@ -25,8 +28,6 @@ public class TelnetTransportProviderImpl implements CLITransportProvider
             throw new ConnectException("Cannot connect to " + o.getID() + ": " + e.getMessage());
         }
         client.setKeepAlive(o.serverStatus);
-        // an idle read then throws SocketTimeoutException (see CLITransportProvider)
-        client.setSoTimeout(100);
     }
 
     public InputStream getInputStream()
