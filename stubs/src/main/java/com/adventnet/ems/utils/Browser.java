@@ -1,6 +1,6 @@
 /*
  * Stand-in for AdventNet's com.adventnet.ems.utils.Browser, which cannot be had:
- * a window that shows an HTML page (the help pages) and follows its links.
+ * a window that shows an HTML page (the help pages).
  */
 package com.adventnet.ems.utils;
 
@@ -9,10 +9,8 @@ import java.io.IOException;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
-import javax.swing.event.HyperlinkEvent;
-import javax.swing.event.HyperlinkListener;
 
-public class Browser extends JFrame implements HyperlinkListener
+public class Browser extends JFrame
 {
     private JEditorPane page = new JEditorPane();
 
@@ -20,7 +18,6 @@ public class Browser extends JFrame implements HyperlinkListener
     {
         super("Help");
         page.setEditable(false);
-        page.addHyperlinkListener(this);
         getContentPane().add(new JScrollPane(page));
         setSize(640, 480);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
@@ -31,12 +28,6 @@ public class Browser extends JFrame implements HyperlinkListener
     {
         load(location.indexOf(':') > 1 ? location : new File(location).toURI().toString());
         setVisible(true);
-    }
-
-    public void hyperlinkUpdate(HyperlinkEvent e)
-    {
-        if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
-            load(e.getURL().toString());
     }
 
     private void load(String url)
