@@ -1478,9 +1478,7 @@ public static class MenuToolBarAction extends AbstractAction
                     response = capi.runTask(task.getTaskName(),configTask,taskData);
                 else if(args == null)
                 {
-                    CLIMessage climsg1 = new CLIMessage(task.getCommand());
-                    climsg1.setCLIPromptAction(promptActionProp);
-                    response = capi.getExecutionInterface().executeCommand(climsg1);
+                    response = capi.runTask(task.getTaskName(),configTask,taskData);
                 }
             }
             catch(Exception e)

@@ -218,6 +218,9 @@ public class MainUITest
         select("enableHttp");
         click(ui.RunButton);
         until("response", () -> ui.ResponseTextArea.getText().contains("Request Sent : ip http server"));
+        // run at globalConfig, then back at userExec
+        type("show running-config");
+        until("configuration", () -> ui.ResponseTextArea.getText().matches("(?s).*show running-config.*\\nip http server\\s.*\\nend\\s+Edge1>.*"));
     }
 
     @Test
