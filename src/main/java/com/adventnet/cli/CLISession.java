@@ -32,13 +32,13 @@ public class CLISession
     private int requestTimeout = 5000;
     private String interruptCmd;
     private String initialMessage;
-    private Vector<CLIClient> clients = new Vector<CLIClient>();
-    private Vector<ConnectionListener> listeners = new Vector<ConnectionListener>();
+    private Vector clients = new Vector();
+    private Vector listeners = new Vector();
     private int requestCount;
     private boolean closed;
     /** The request waiting for its response, and what was read since it was sent. */
     private Request current;
-    private StringBuilder received = new StringBuilder();
+    private StringBuffer received = new StringBuffer();
 
     /** A request waiting for its prompt. */
     private static class Request
@@ -56,7 +56,7 @@ public class CLISession
         IOException error;
     }
 
-    /** The flag (pooling in the original API) is not used: each session has its own connection. */
+    /** The flag is not used: each session has its own connection. */
     public CLISession(CLIProtocolOptions options, boolean pooled)
     {
         this.options = options;
@@ -143,7 +143,7 @@ public class CLISession
     /** Login prompt -> name, password prompt -> password, then the prompt; an empty prompt skips its step. */
     private void login(TelnetProtocolOptionsImpl o) throws LoginException
     {
-        StringBuilder text = new StringBuilder();
+        StringBuffer text = new StringBuffer();
         String line = null;
         try
         {
@@ -316,14 +316,16 @@ public class CLISession
             if (done != null && done.async)
             {
                 CLIMessage response = new CLIMessage(done.response);
-                for (CLIClient c : clients.toArray(new CLIClient[0]))
-                    c.callback(this, response, done.id);
+                Object[] c = clients.toArray();
+                for (int i = 0; i < c.length; i++)
+                    ((CLIClient) c[i]).callback(this, response, done.id);
             }
             if (n < 0)
             {
                 close();
-                for (ConnectionListener l : listeners.toArray(new ConnectionListener[0]))
-                    l.connectionDown(options);
+                Object[] l = listeners.toArray();
+                for (int i = 0; i < l.length; i++)
+                    ((ConnectionListener) l[i]).connectionDown(options);
                 return;
             }
         }
@@ -342,7 +344,7 @@ public class CLISession
         String text = trimEnd(received.toString());
         if (r.actions != null)
         {
-            for (Enumeration<?> e = r.actions.propertyNames(); e.hasMoreElements();)
+            for (Enumeration e = r.actions.propertyNames(); e.hasMoreElements();)
             {
                 String key = (String) e.nextElement();
                 String k = trimEnd(key);

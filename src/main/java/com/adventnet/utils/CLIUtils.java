@@ -27,30 +27,30 @@ public class CLIUtils
 
     public static JMenu createJMenu(String key, char mnemonic, char lower)
     {
-        return label(new JMenu(), key, mnemonic);
+        return (JMenu) label(new JMenu(), key, mnemonic);
     }
 
     public static JMenuItem createJMenuItem(String key, char mnemonic, char lower)
     {
-        return label(new JMenuItem(), key, mnemonic);
+        return (JMenuItem) label(new JMenuItem(), key, mnemonic);
     }
 
     public static JCheckBoxMenuItem createJCheckBoxMenuItem(String key, char mnemonic, char lower)
     {
-        return label(new JCheckBoxMenuItem(), key, mnemonic);
+        return (JCheckBoxMenuItem) label(new JCheckBoxMenuItem(), key, mnemonic);
     }
 
     public static JButton createJButton(String key, char mnemonic, char lower)
     {
-        return label(new JButton(), key, mnemonic);
+        return (JButton) label(new JButton(), key, mnemonic);
     }
 
     public static JCheckBox createJCheckBox(String key, char mnemonic, char lower)
     {
-        return label(new JCheckBox(), key, mnemonic);
+        return (JCheckBox) label(new JCheckBox(), key, mnemonic);
     }
 
-    private static <T extends AbstractButton> T label(T button, String key, char mnemonic)
+    private static AbstractButton label(AbstractButton button, String key, char mnemonic)
     {
         button.setText(getString(key));
         button.setMnemonic(mnemonic);

@@ -9,7 +9,7 @@ class CLIBrowserClosure4 extends DefaultTableModel {
 	}
 
 	// column 3 holds Booleans, shown as check boxes
-	public Class<?> getColumnClass(final int column) {
+	public Class getColumnClass(final int column) {
 		return column == 3 ? Boolean.class : Object.class;
 	}
 

@@ -24,27 +24,31 @@ public class CLICommandTemplate
     {
         commandName = XmlFile.attr(e, "name", true);
         delimiter = XmlFile.attr(e, "delimiter", false);
-        List<CmdObject> objectList = new Vector<CmdObject>();
-        List<CmdParams> paramList = new Vector<CmdParams>();
-        for (Element c : XmlFile.children(e, "Object", "Param", "Options", "Help"))
+        List objectList = new Vector();
+        List paramList = new Vector();
+        List children = XmlFile.children(e, new String[] {"Object", "Param", "Options", "Help"});
+        for (int i = 0; i < children.size(); i++)
         {
-            switch (c.getTagName())
+            Element c = (Element) children.get(i);
+            if (c.getTagName().equals("Object"))
             {
-                case "Object":
-                    objectList.add(new CmdObject(c));
-                    break;
-                case "Param":
-                    paramList.add(new CmdParams(c));
-                    break;
-                case "Options":
-                    options = new CmdOptions(c);
-                    break;
-                default:
-                    help = new CmdHelp(c);
+                objectList.add(new CmdObject(c));
+            }
+            else if (c.getTagName().equals("Param"))
+            {
+                paramList.add(new CmdParams(c));
+            }
+            else if (c.getTagName().equals("Options"))
+            {
+                options = new CmdOptions(c);
+            }
+            else
+            {
+                help = new CmdHelp(c);
             }
         }
-        objects = XmlFile.array(objectList, new CmdObject[0]);
-        params = XmlFile.array(paramList, new CmdParams[0]);
+        objects = (CmdObject[]) XmlFile.array(objectList, new CmdObject[0]);
+        params = (CmdParams[]) XmlFile.array(paramList, new CmdParams[0]);
     }
 
     public String getCommandName()

@@ -24,24 +24,27 @@ public class CLIDataInstance
     {
         commandName = XmlFile.attr(e, "command", true);
         dataName = XmlFile.attr(e, "name", true);
-        List<CmdParams> paramList = new Vector<CmdParams>();
-        List<CmdObject> objectList = new Vector<CmdObject>();
-        for (Element c : XmlFile.children(e, "Param", "Options", "Object"))
+        List paramList = new Vector();
+        List objectList = new Vector();
+        List children = XmlFile.children(e, new String[] {"Param", "Options", "Object"});
+        for (int i = 0; i < children.size(); i++)
         {
-            switch (c.getTagName())
+            Element c = (Element) children.get(i);
+            if (c.getTagName().equals("Param"))
             {
-                case "Param":
-                    paramList.add(new CmdParams(c));
-                    break;
-                case "Options":
-                    options = new CmdOptions(c);
-                    break;
-                default:
-                    objectList.add(new CmdObject(c));
+                paramList.add(new CmdParams(c));
+            }
+            else if (c.getTagName().equals("Options"))
+            {
+                options = new CmdOptions(c);
+            }
+            else
+            {
+                objectList.add(new CmdObject(c));
             }
         }
-        params = XmlFile.array(paramList, new CmdParams[0]);
-        objects = XmlFile.array(objectList, new CmdObject[0]);
+        params = (CmdParams[]) XmlFile.array(paramList, new CmdParams[0]);
+        objects = (CmdObject[]) XmlFile.array(objectList, new CmdObject[0]);
     }
 
     Element toElement(Document doc)

@@ -2,10 +2,12 @@ package com.adventnet.cli.messageset;
 
 import com.adventnet.util.parser.ParseException;
 
+import java.util.List;
+
 import org.w3c.dom.Element;
 
 /**
- * The help of a command: {@code <Help>} holding the text elements Description, Syntax,
+ * The help of a command: &lt;Help&gt; holding the text elements Description, Syntax,
  * Options, Example, Remarks and RelatedCommands (each optional).
  */
 public class CmdHelp
@@ -19,28 +21,34 @@ public class CmdHelp
 
     CmdHelp(Element e) throws ParseException
     {
-        for (Element c : XmlFile.children(e, "Description", "Syntax", "Options", "Example", "Remarks", "RelatedCommands"))
+        List children = XmlFile.children(e, new String[] {"Description", "Syntax", "Options", "Example", "Remarks", "RelatedCommands"});
+        for (int i = 0; i < children.size(); i++)
         {
+            Element c = (Element) children.get(i);
             String text = c.getTextContent().trim();
-            switch (c.getTagName())
+            if (c.getTagName().equals("Description"))
             {
-                case "Description":
-                    description = text;
-                    break;
-                case "Syntax":
-                    syntax = text;
-                    break;
-                case "Options":
-                    options = text;
-                    break;
-                case "Example":
-                    example = text;
-                    break;
-                case "Remarks":
-                    remarks = text;
-                    break;
-                default:
-                    relatedCommands = text;
+                description = text;
+            }
+            else if (c.getTagName().equals("Syntax"))
+            {
+                syntax = text;
+            }
+            else if (c.getTagName().equals("Options"))
+            {
+                options = text;
+            }
+            else if (c.getTagName().equals("Example"))
+            {
+                example = text;
+            }
+            else if (c.getTagName().equals("Remarks"))
+            {
+                remarks = text;
+            }
+            else
+            {
+                relatedCommands = text;
             }
         }
     }

@@ -27,24 +27,27 @@ public class CmdObject
         objectName = XmlFile.attr(e, "name", true);
         description = XmlFile.attr(e, "description", false);
         delimiter = XmlFile.attr(e, "delimiter", false);
-        List<CmdObject> objects = new Vector<CmdObject>();
-        List<CmdParams> paramList = new Vector<CmdParams>();
-        for (Element c : XmlFile.children(e, "Object", "Param", "Options"))
+        List objects = new Vector();
+        List paramList = new Vector();
+        List children = XmlFile.children(e, new String[] {"Object", "Param", "Options"});
+        for (int i = 0; i < children.size(); i++)
         {
-            switch (c.getTagName())
+            Element c = (Element) children.get(i);
+            if (c.getTagName().equals("Object"))
             {
-                case "Object":
-                    objects.add(new CmdObject(c));
-                    break;
-                case "Param":
-                    paramList.add(new CmdParams(c));
-                    break;
-                default:
-                    options = new CmdOptions(c);
+                objects.add(new CmdObject(c));
+            }
+            else if (c.getTagName().equals("Param"))
+            {
+                paramList.add(new CmdParams(c));
+            }
+            else
+            {
+                options = new CmdOptions(c);
             }
         }
-        childObjects = XmlFile.array(objects, new CmdObject[0]);
-        params = XmlFile.array(paramList, new CmdParams[0]);
+        childObjects = (CmdObject[]) XmlFile.array(objects, new CmdObject[0]);
+        params = (CmdParams[]) XmlFile.array(paramList, new CmdParams[0]);
     }
 
     Element toElement(Document doc)

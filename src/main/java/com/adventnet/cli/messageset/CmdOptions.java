@@ -24,31 +24,35 @@ public class CmdOptions
     CmdOptions(Element e) throws ParseException
     {
         description = XmlFile.attr(e, "description", false);
-        List<SimpleOpts> so = new Vector<SimpleOpts>();
-        List<SimpleOptsArgs> soa = new Vector<SimpleOptsArgs>();
-        List<LongOpts> lo = new Vector<LongOpts>();
-        List<LongOptsArgs> loa = new Vector<LongOptsArgs>();
-        for (Element c : XmlFile.children(e, "SimpleOpt", "SimpleOptArg", "LongOpt", "LongOptArg"))
+        List so = new Vector();
+        List soa = new Vector();
+        List lo = new Vector();
+        List loa = new Vector();
+        List children = XmlFile.children(e, new String[] {"SimpleOpt", "SimpleOptArg", "LongOpt", "LongOptArg"});
+        for (int i = 0; i < children.size(); i++)
         {
-            switch (c.getTagName())
+            Element c = (Element) children.get(i);
+            if (c.getTagName().equals("SimpleOpt"))
             {
-                case "SimpleOpt":
-                    so.add(new SimpleOpts(XmlFile.attr(c, "char", true)));
-                    break;
-                case "SimpleOptArg":
-                    soa.add(new SimpleOptsArgs(XmlFile.attr(c, "char", true), XmlFile.attr(c, "arg", false)));
-                    break;
-                case "LongOpt":
-                    lo.add(new LongOpts(XmlFile.attr(c, "name", true)));
-                    break;
-                default:
-                    loa.add(new LongOptsArgs(XmlFile.attr(c, "name", true), XmlFile.attr(c, "arg", false)));
+                so.add(new SimpleOpts(XmlFile.attr(c, "char", true)));
+            }
+            else if (c.getTagName().equals("SimpleOptArg"))
+            {
+                soa.add(new SimpleOptsArgs(XmlFile.attr(c, "char", true), XmlFile.attr(c, "arg", false)));
+            }
+            else if (c.getTagName().equals("LongOpt"))
+            {
+                lo.add(new LongOpts(XmlFile.attr(c, "name", true)));
+            }
+            else
+            {
+                loa.add(new LongOptsArgs(XmlFile.attr(c, "name", true), XmlFile.attr(c, "arg", false)));
             }
         }
-        simpleOpts = XmlFile.array(so, new SimpleOpts[0]);
-        simpleOptsArgs = XmlFile.array(soa, new SimpleOptsArgs[0]);
-        longOpts = XmlFile.array(lo, new LongOpts[0]);
-        longOptsArgs = XmlFile.array(loa, new LongOptsArgs[0]);
+        simpleOpts = (SimpleOpts[]) XmlFile.array(so, new SimpleOpts[0]);
+        simpleOptsArgs = (SimpleOptsArgs[]) XmlFile.array(soa, new SimpleOptsArgs[0]);
+        longOpts = (LongOpts[]) XmlFile.array(lo, new LongOpts[0]);
+        longOptsArgs = (LongOptsArgs[]) XmlFile.array(loa, new LongOptsArgs[0]);
     }
 
     Element toElement(Document doc)
@@ -83,7 +87,7 @@ public class CmdOptions
     /** The options as command text: " -c", " -c arg", " --name", " --name arg" (" " being the delimiter). */
     String toCommandText(String delimiter)
     {
-        StringBuilder sb = new StringBuilder();
+        StringBuffer sb = new StringBuffer();
         for (int i = 0; simpleOpts != null && i < simpleOpts.length; i++)
         {
             sb.append(delimiter).append('-').append(simpleOpts[i].getSimpleOptChar());
@@ -104,7 +108,7 @@ public class CmdOptions
     }
 
     /** Appends the option and its argument; an option without an argument is left out. */
-    private static void appendWithArg(StringBuilder sb, String delimiter, String option, String arg)
+    private static void appendWithArg(StringBuffer sb, String delimiter, String option, String arg)
     {
         if (arg != null && arg.length() > 0)
         {

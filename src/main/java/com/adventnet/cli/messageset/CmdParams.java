@@ -24,7 +24,7 @@ public class CmdParams
 
     CmdParams(Element e) throws ParseException
     {
-        XmlFile.children(e);
+        XmlFile.children(e, new String[0]);
         paramName = XmlFile.attr(e, "name", true);
         paramDescription = XmlFile.attr(e, "description", false);
         sendParam = "true".equals(XmlFile.attr(e, "sendParam", false));

@@ -4,17 +4,18 @@ import com.adventnet.util.parser.ParseException;
 
 import java.io.IOException;
 import java.util.Hashtable;
+import java.util.List;
 
 import org.w3c.dom.Element;
 
 /**
- * A command set file (.ccs): {@code <CommandSet>} holding {@code <Command>} templates,
+ * A command set file (.ccs): &lt;CommandSet&gt; holding &lt;Command&gt; templates,
  * keyed by command name. Builds command text from a template or from a data instance.
  */
 public class CommandSet
 {
     private String fileName;
-    private Hashtable<String, CLICommandTemplate> entries = new Hashtable<String, CLICommandTemplate>();
+    private Hashtable entries = new Hashtable();
     private DataSet dataSet;
     private boolean withParams = true;
     private boolean withOptions = true;
@@ -28,9 +29,10 @@ public class CommandSet
 
     public CommandSet(String xmlFile) throws ParseException
     {
-        for (Element e : XmlFile.children(XmlFile.read(xmlFile, "CommandSet"), "Command"))
+        List children = XmlFile.children(XmlFile.read(xmlFile, "CommandSet"), new String[] {"Command"});
+        for (int i = 0; i < children.size(); i++)
         {
-            CLICommandTemplate template = new CLICommandTemplate(e);
+            CLICommandTemplate template = new CLICommandTemplate((Element) children.get(i));
             entries.put(template.getCommandName(), template);
         }
         fileName = xmlFile;
@@ -48,7 +50,7 @@ public class CommandSet
     }
 
     /** The templates (CLICommandTemplate) keyed by command name. */
-    public Hashtable<String, CLICommandTemplate> getCommandSetEntries()
+    public Hashtable getCommandSetEntries()
     {
         return entries;
     }
@@ -76,7 +78,7 @@ public class CommandSet
      */
     public String assembleCommand(String cmdName, String objPath, String args)
     {
-        CLICommandTemplate template = entries.get(cmdName);
+        CLICommandTemplate template = (CLICommandTemplate) entries.get(cmdName);
         CmdObject obj = objectAt(template.getCmdObjectList(), objPath);
         return build(template, objPath, obj == null ? template.getCmdParamsList() : obj.getParameterList(),
             obj == null ? template.getCmdOptionsList() : obj.getOptionsList()) + args;
@@ -109,7 +111,7 @@ public class CommandSet
             currDataParams = obj == null ? null : obj.getParameterList();
             currDataOptions = obj == null ? null : obj.getOptionsList();
         }
-        return build(entries.get(cmdName), objPath, currDataParams, currDataOptions);
+        return build((CLICommandTemplate) entries.get(cmdName), objPath, currDataParams, currDataOptions);
     }
 
     public CmdParams[] getCurrDataParams()
@@ -142,7 +144,7 @@ public class CommandSet
     /** Command name, objects along the path, then the given params and options, joined by the delimiters. */
     private String build(CLICommandTemplate template, String objPath, CmdParams[] params, CmdOptions options)
     {
-        StringBuilder cmd = new StringBuilder(template.getCommandName());
+        StringBuffer cmd = new StringBuffer(template.getCommandName());
         String delimiter = template.getCommandDelimiter();
         CmdObject[] list = template.getCmdObjectList();
         CmdParams[] templateParams = template.getCmdParamsList();

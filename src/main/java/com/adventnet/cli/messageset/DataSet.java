@@ -10,42 +10,44 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * A data set file (.dat): {@code <DataSet>} holding {@code <Data command=".." name="..">}
+ * A data set file (.dat): &lt;DataSet&gt; holding {@code <Data command=".." name="..">}
  * instances, in file order.
  */
 public class DataSet
 {
-    private List<CLIDataInstance> instances = new Vector<CLIDataInstance>();
+    private List instances = new Vector();
 
     public DataSet(String datFile) throws ParseException
     {
-        for (Element e : XmlFile.children(XmlFile.read(datFile, "DataSet"), "Data"))
+        List children = XmlFile.children(XmlFile.read(datFile, "DataSet"), new String[] {"Data"});
+        for (int i = 0; i < children.size(); i++)
         {
-            instances.add(new CLIDataInstance(e));
+            instances.add(new CLIDataInstance((Element) children.get(i)));
         }
     }
 
     /** The data instances of the command (possibly none). */
     public CLIDataInstance[] getData(String commandName)
     {
-        List<CLIDataInstance> list = new Vector<CLIDataInstance>();
-        for (CLIDataInstance d : instances)
+        List list = new Vector();
+        for (int i = 0; i < instances.size(); i++)
         {
+            CLIDataInstance d = (CLIDataInstance) instances.get(i);
             if (d.getCommandName().equals(commandName))
             {
                 list.add(d);
             }
         }
-        return list.toArray(new CLIDataInstance[0]);
+        return (CLIDataInstance[]) list.toArray(new CLIDataInstance[0]);
     }
 
     /** Writes the data set, with the values as they are now, to file. */
     public void writeToFile(String file) throws IOException
     {
         Document doc = XmlFile.newDocument("DataSet");
-        for (CLIDataInstance d : instances)
+        for (int i = 0; i < instances.size(); i++)
         {
-            doc.getDocumentElement().appendChild(d.toElement(doc));
+            doc.getDocumentElement().appendChild(((CLIDataInstance) instances.get(i)).toElement(doc));
         }
         XmlFile.write(doc, file);
     }

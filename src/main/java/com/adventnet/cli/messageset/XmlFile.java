@@ -52,9 +52,9 @@ final class XmlFile
     }
 
     /** The child elements of parent; any element not named in allowed is a ParseException. */
-    static List<Element> children(Element parent, String... allowed) throws ParseException
+    static List children(Element parent, String[] allowed) throws ParseException
     {
-        List<Element> list = new Vector<Element>();
+        List list = new Vector();
         for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
         {
             if (n.getNodeType() != Node.ELEMENT_NODE)
@@ -62,7 +62,15 @@ final class XmlFile
                 continue;
             }
             Element e = (Element) n;
-            if (!List.of(allowed).contains(e.getTagName()))
+            boolean isAllowed = false;
+            for (int i = 0; i < allowed.length; i++)
+            {
+                if (allowed[i].equals(e.getTagName()))
+                {
+                    isAllowed = true;
+                }
+            }
+            if (!isAllowed)
             {
                 throw new ParseException("<" + e.getTagName() + "> is not allowed in <" + parent.getTagName() + ">");
             }
@@ -86,7 +94,7 @@ final class XmlFile
     }
 
     /** The list as an array, null when it is empty. */
-    static <T> T[] array(List<T> list, T[] type)
+    static Object[] array(List list, Object[] type)
     {
         return list.isEmpty() ? null : list.toArray(type);
     }

@@ -3,6 +3,8 @@ package com.adventnet.cli.terminal;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -82,8 +84,9 @@ public class TerminalIOHandler
         while (i < in.length())
         {
             String match = null;
-            for (String from : table.keySet())
+            for (Enumeration e = Collections.enumeration(table.keySet()); e.hasMoreElements();)
             {
+                String from = (String) e.nextElement();
                 if (from.length() > 0 && in.startsWith(from, i) && (match == null || from.length() > match.length()))
                 {
                     match = from;
