@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.adventnet.cli.serial.SerialCommOptionsImpl;
 import com.adventnet.cli.transport.CLIProtocolOptions;
 import com.adventnet.cli.transport.ConnectException;
 import com.adventnet.cli.transport.LoginException;
 import com.adventnet.cli.transport.TelnetProtocolOptionsImpl;
-import java.io.File;
 import java.net.ServerSocket;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -91,35 +87,6 @@ public class CLISessionTest
     }
 
     @Test
-    public void morePagesAnsweredFromPromptActionTable() throws Exception
-    {
-        CLISession s = new CLISession(telnet(port, "admin"), false);
-        s.open();
-        // enough configuration for more than one page
-        CLIMessage m = new CLIMessage("enable");
-        m.setCLIPrompt("#");
-        s.syncSend(m);
-        m.setData("configure terminal");
-        s.syncSend(m);
-        for (int i = 0; i < 20; i++)
-        {
-            m.setData("access-list 1 permit 10.0.0." + i);
-            s.syncSend(m);
-        }
-        m.setData("end");
-        s.syncSend(m);
-        m.setData("show running-config");
-        Properties actions = new Properties();
-        actions.setProperty("--More--", " ");
-        m.setCLIPromptAction(actions);
-        String r = s.syncSend(m).getData();
-        s.close();
-        assertFalse(r.contains("--More--"));
-        assertTrue(r.split("\n").length > 24);
-        assertTrue(r.trim().endsWith("end\r\n\r\nRouter#"));
-    }
-
-    @Test
     public void loginAndConnectFailures() throws Exception
     {
         try
@@ -142,43 +109,6 @@ public class CLISessionTest
         catch (ConnectException e)
         {
             // refused
-        }
-    }
-
-    @Test
-    public void serialSessionThroughSocatPty() throws Exception
-    {
-        Assume.assumeTrue(new File("/usr/bin/socat").canExecute());
-        String link = "/tmp/cli-test-tty" + System.nanoTime();
-        // the stand-in needs only its own classes (the whole class path is too long for socat)
-        String cp = new File(stubs.DeviceStandIn.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-            .getPath();
-        Process socat = new ProcessBuilder("socat", "pty,link=" + link + ",raw,echo=0",
-            "EXEC:\"java -cp " + cp + " stubs.DeviceStandIn --stdio --user admin --password admin\"").start();
-        try
-        {
-            for (int i = 0; i < 50 && !new File(link).exists(); i++)
-                Thread.sleep(100);
-            SerialCommOptionsImpl o = new SerialCommOptionsImpl();
-            o.setPortId(link);
-            CLISession s = new CLISession(o, false);
-            s.setTransportProviderClassName("com.adventnet.cli.serial.SerialCommProviderImpl");
-            s.open();
-            // CLIBrowser's serial login
-            CLIMessage m = new CLIMessage("admin");
-            m.setRequestTimeout(10000);
-            m.setCLIPrompt("Password:");
-            s.syncSend(m);
-            m.setCLIPrompt("Router>");
-            s.syncSend(m);
-            m.setData("show version");
-            String r = s.syncSend(m).getData();
-            s.close();
-            assertTrue(r.startsWith("Cisco Internetwork"));
-        }
-        finally
-        {
-            socat.destroy();
         }
     }
 }

@@ -8,6 +8,7 @@ import static com.adventnet.cli.SwingDriver.onEdt;
 import static com.adventnet.cli.SwingDriver.until;
 import static com.adventnet.cli.SwingDriver.window;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.adventnet.ems.utils.Browser;
@@ -307,10 +308,11 @@ public class CLIBrowserTest
             sendByButton(commands[i]);
             until(commands[i], responses(i + 1));
         }
-        // the command echoed, every page answered by the Action Table, no prompt at the end
+        // the command echoed, every page answered by the Action Table (its prompt dropped), no prompt at the end
         String rr = ((JTextArea)get(b, "textAreaRr")).getText();
         assertTrue(rr, rr.contains("\n show interfaces\r\n"));
         assertTrue(rr, rr.contains("Loopback3 is up"));
+        assertFalse(rr, rr.contains("--More--"));
         assertTrue(rr, rr.endsWith("loopback not set\r\nRouter\n\n "));
         settings(false);
         click(find(window(JDialog.class, "Configuration Settings"), JButton.class, "  OK  "));

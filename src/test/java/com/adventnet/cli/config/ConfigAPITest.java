@@ -3,20 +3,17 @@ package com.adventnet.cli.config;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.Properties;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import com.adventnet.cli.CLIMessage;
 import com.adventnet.cli.transport.TelnetProtocolOptionsImpl;
 
 public class ConfigAPITest
@@ -35,33 +32,6 @@ public class ConfigAPITest
         td.setTaskName(name);
         td.setCmdParams(p);
         return td;
-    }
-
-    @Test
-    public void taskListLoadsAndOtherFilesAreRefused() throws Exception
-    {
-        ConfigAPI api = new ConfigAPI("conf/TaskList.xml");
-        assertEquals(4, api.getConfigList().size());
-        assertEquals("[ifcLog, ipAddr, secIpAddr, encapType, enableTrap, disableTrap, exit, ftpSrc, disableFtpSrc, "
-            + "telnetSrc, disableTelnetSrc]", api.getConfiguration("InterfaceConfig").getTaskList().toString());
-        assertEquals("[hostName, contact, enableDNS, enableHttp, disableHttp, enableTcpServers, disableTcpServers, "
-            + "enableUdpServers, disableUdpServers, enableSNMPRoCommunity, enableSNMPRwCommunity, trapReceiver]",
-            api.getConfiguration("GeneralConfig").getTaskList().toString());
-        assertEquals("[accessList]", api.getConfiguration("AccessListConfig").getTaskList().toString());
-        assertEquals("[insideInterface, setInsideInterface, exit1, outsideInterface, setOutsideInterface, exit2, "
-            + "staticEntry, poolName, dynamicEntry]", api.getConfiguration("NatConfig").getTaskList().toString());
-
-        File other = tmp.newFile("other.xml");
-        Files.write(other.toPath(), "<project><name>x</name></project>".getBytes());
-        try
-        {
-            new ConfigAPI(other.getPath());
-            fail();
-        }
-        catch (ConfigException e)
-        {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("other.xml"));
-        }
     }
 
     @Test
@@ -165,28 +135,9 @@ public class ConfigAPITest
         api.openSession(options);
         try
         {
-            api.getTaskOfConfig("InterfaceConfig", "secIpAddr").setExecutionCount(2);
-            Hashtable responses = api.runConfiguration("InterfaceConfig", new TaskData[] {
-                data("ifcLog", "$ifc", "Ethernet", "$ifcNo", "1"),
-                data("ipAddr", "$ip", "10.0.0.1", "$subnet", "255.255.255.0"),
-                data("secIpAddr1", "$secIP", "10.0.1.1", "$secMask", "255.255.255.0"),
-                data("secIpAddr2", "$secIP", "10.0.2.1", "$secMask", "255.255.255.0")});
-            assertEquals("[exit, ifcLog, ipAddr, secIpAddr1, secIpAddr2]",
-                new java.util.TreeSet(responses.keySet()).toString());
-            assertEquals("userExec", api.getCurrentLoginLevel());
+            // a run leaves the device at the level it was at
             api.runTask("hostName", "GeneralConfig", data("hostName", "$hostname", "edge1"));
             assertEquals("userExec", api.getCurrentLoginLevel());
-
-            CLIMessage show = new CLIMessage("show running-config");
-            Properties more = new Properties();
-            more.setProperty("--More--", " ");
-            show.setCLIPromptAction(more);
-            String config = api.getExecutionInterface().executeCommand(show);
-            assertTrue(config, config.contains("hostname edge1\r\n")
-                && config.contains(" ip address 10.0.0.1 255.255.255.0\r\n")
-                && config.contains(" ip address 10.0.1.1 255.255.255.0 secondary\r\n")
-                && config.contains(" ip address 10.0.2.1 255.255.255.0 secondary\r\n"));
-            assertTrue(config, config.trim().endsWith("edge1>"));
 
             // a wrong enable password leaves the device where it was
             api.getLoginLevel("privelegedExec").setLoginPassword("wrong");

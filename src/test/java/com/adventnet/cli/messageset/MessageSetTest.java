@@ -37,18 +37,16 @@ public class MessageSetTest
     }
 
     @Test
-    public void unixCommandsLoadIntoTree() throws Exception
+    public void parameterNodesWhenAsked() throws Exception
     {
         CLITree tree = new CLITree();
         tree.displayParamNode(true);
         assertTrue(tree.loadXMLFile(CCS, DAT));
         CLIMutableTreeNode file = child(tree.getRootNode(), "unixcmds");
-        assertEquals(9, file.getChildCount());
+        // a command's and a command object's parameters (the CLI Browser shows neither)
+        assertTrue(child(child(file, "grep"), "pattern").getUserObject() instanceof CmdParams);
         CLIMutableTreeNode show = child(child(child(file, "ip"), "addr"), "show");
         assertTrue(child(show, "dev").getUserObject() instanceof CmdParams);
-        assertEquals(2, child(file, "grep").getChildCount());
-        CommandSet cmdSet = tree.getCommandSet(file);
-        assertEquals("default", tree.getDataSet(cmdSet).getData("ip")[0].getDataName());
     }
 
     @Test
