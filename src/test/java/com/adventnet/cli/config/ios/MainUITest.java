@@ -247,7 +247,22 @@ public class MainUITest
         click(ic.OkayButton);
         until("responses", () -> ui.ResponseTextArea.getText().contains("Request Sent : secIpAddr2"));
         reopenShowTab(ic.JTabbedPane1, ic.ShowTextArea, "Internet address is 10.0.0.1/24");
-        click(ic.CancelButton);
+        // a later run with one secondary address sends it once
+        onEdt(() ->
+        {
+            ic.IfcTypeComboBox.setSelectedItem("Serial");
+            ic.IfcNoTextField.setText("1");
+            ic.PrimaryIPAddrField.setText("10.0.3.1");
+        });
+        click(ic.AddButton);
+        until("secondaries", () -> sec.isShowing());
+        onEdt(() -> sec.SecNSList.setSelectedIndex(0));
+        click(sec.RemoveButton);
+        click(sec.OkButton);
+        click(ic.OkayButton);
+        type("show running-config");
+        until("one secondary", () -> ui.ResponseTextArea.getText().matches(
+            "(?s).*interface Serial1\\s+ip address 10.0.3.1 255.255.255.0\\s+ip address 10.0.2.1 255.255.255.0 secondary\\s+no snmp.*"));
 
         select("GeneralConfig");
         click(ui.RunMenuItem);
