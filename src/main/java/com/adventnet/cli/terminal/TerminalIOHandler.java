@@ -28,8 +28,8 @@ import org.w3c.dom.NodeList;
 public class TerminalIOHandler
 {
     /** Table name to its maps (from bytes to to bytes), in file order. */
-    private Map<String, Map<String, byte[]>> tables = new LinkedHashMap<String, Map<String, byte[]>>();
-    private Map<String, byte[]> table;
+    private Map tables = new LinkedHashMap();
+    private Map table;
 
     /**
      * Reads the transformation file.
@@ -45,7 +45,7 @@ public class TerminalIOHandler
         for (int i = 0; i < tableList.getLength(); i++)
         {
             Element t = (Element) tableList.item(i);
-            Map<String, byte[]> maps = new LinkedHashMap<String, byte[]>();
+            Map maps = new LinkedHashMap();
             NodeList mapList = t.getElementsByTagName("Map");
             for (int j = 0; j < mapList.getLength(); j++)
             {
@@ -58,7 +58,7 @@ public class TerminalIOHandler
 
     public String[] getTransformationTableNames()
     {
-        return tables.keySet().toArray(new String[0]);
+        return (String[]) tables.keySet().toArray(new String[0]);
     }
 
     /** Chooses the table that transform applies. */
@@ -68,7 +68,7 @@ public class TerminalIOHandler
         {
             throw new IllegalArgumentException("No transformation table " + name);
         }
-        table = tables.get(name);
+        table = (Map) tables.get(name);
     }
 
     /** The bytes with each sequence of the chosen table replaced (the longest match first); unchanged when no table is chosen. */
@@ -98,7 +98,7 @@ public class TerminalIOHandler
             }
             else
             {
-                byte[] to = table.get(match);
+                byte[] to = (byte[]) table.get(match);
                 out.write(to, 0, to.length);
                 i += match.length();
             }
