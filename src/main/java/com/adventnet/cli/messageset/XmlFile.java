@@ -4,6 +4,7 @@ import com.adventnet.util.parser.ParseException;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -62,15 +63,7 @@ final class XmlFile
                 continue;
             }
             Element e = (Element) n;
-            boolean isAllowed = false;
-            for (int i = 0; i < allowed.length; i++)
-            {
-                if (allowed[i].equals(e.getTagName()))
-                {
-                    isAllowed = true;
-                }
-            }
-            if (!isAllowed)
+            if (!Arrays.asList(allowed).contains(e.getTagName()))
             {
                 throw new ParseException("<" + e.getTagName() + "> is not allowed in <" + parent.getTagName() + ">");
             }
