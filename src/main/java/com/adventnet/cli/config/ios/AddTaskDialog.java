@@ -69,6 +69,7 @@ public class AddTaskDialog extends JDialog
 	public AddTaskDialog(Applet applet)
 	{
                 this.applet = applet ; 
+                setModal(true) ;
                 pack(); 
                 setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE) ;
 	}

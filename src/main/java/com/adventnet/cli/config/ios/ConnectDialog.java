@@ -648,7 +648,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 			return;
 		}else {
 			try {
-				Integer.parseInt(PortTextField.getText());
+				Integer.parseInt(PortTextField.getText().trim());
 			}catch(Exception e) {
 				JOptionPane.showMessageDialog(this," please enter an interger for Port Number", "Alert",JOptionPane.INFORMATION_MESSAGE);
 				return;

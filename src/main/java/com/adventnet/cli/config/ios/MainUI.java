@@ -1068,6 +1068,10 @@ public static class MenuToolBarAction extends AbstractAction
       }
       else
       {
+            interfaceConfigUI.setConfigAPI(null);
+            generalConfigUI.setConfigAPI(null);
+            accessList.setConfigAPI(null);
+            nat.setConfigAPI(null);
             try
             {
                 rootNode.remove(0);
@@ -1166,6 +1170,7 @@ public static class MenuToolBarAction extends AbstractAction
             {
             	javax.swing.JOptionPane.showMessageDialog(null,ex.getMessage(),"error",javax.swing.JOptionPane.ERROR_MESSAGE);
             	ex.printStackTrace();
+            	return;
             }
             tpoi.setPrompt(connectDg.getPrompt());
             tpoi.setLoginPrompt(connectDg.getLoginPrompt());

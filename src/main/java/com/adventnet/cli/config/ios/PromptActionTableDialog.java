@@ -118,6 +118,7 @@ private JPanel mainPanel;
 
 		promptTF = new JTextField(10);
 		promptTF.addActionListener(this);
+		promptTF.setActionCommand("ADD");
         constraints.gridx = 1;
         constraints.gridy = 0;
         constraints.gridwidth = 1;
@@ -140,6 +141,7 @@ private JPanel mainPanel;
 
 		actionTF = new JTextField(10);
 		actionTF.addActionListener(this);
+		actionTF.setActionCommand("ADD");
         constraints.gridx = 1;
         constraints.gridy = 1;
         constraints.gridwidth = 1;
@@ -247,6 +249,8 @@ private JPanel mainPanel;
 					prop.setProperty((tableModel.getValueAt(i, 0)).toString(),"\n");
 				}else if(((tableModel.getValueAt(i, 1)).toString()).equals("\\r")){
 					prop.setProperty((tableModel.getValueAt(i, 0)).toString(),"\r");
+				}else{
+					prop.setProperty((tableModel.getValueAt(i, 0)).toString(),(tableModel.getValueAt(i, 1)).toString());
 				}
 			}
 
