@@ -82,6 +82,7 @@ public class AddTaskDialog extends JDialog
         {
                 if (visible)
                 {
+                        isOKFlag = false;
                         init();
                         start();
                 }

@@ -90,6 +90,8 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 	public void setVisible(boolean b) {
 		if (b) {
+			isTelnetFlag = false;
+			isSerialFlag = false;
 			init();
 			start();
 		} else

@@ -37,6 +37,7 @@ public class LoadConfigFilesDialog extends JDialog implements ActionListener
     // method to show or hide the dialog
     public void setVisible ( boolean visible ) {
         if ( visible ) {
+            isOKFlag = false;
             init ();
             start ();
         } else {

@@ -453,6 +453,7 @@ public class MainUI extends javax.swing.JFrame implements KeyListener,ActionList
     {
         promptActionDg = new PromptActionTableDialog();
         promptActionDg.display();
+        promptActionDg.tableModel.addRow(new String[] {"--More--"," "});
     }
     if(interfaceConfigUI == null)
     {

@@ -15,6 +15,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Enumeration;
@@ -124,6 +125,12 @@ public class MainUITest
         click(ui.Save_ConfigButton);
         until("saved", () -> new String(Files.readAllBytes(copy.toPath())).contains("snmp-server contact $contact $phone"));
         assertEquals(4, new com.adventnet.cli.config.ConfigAPI(copy.getPath()).getConfigList().size());
+        // closed by its window button, Load loads nothing
+        click(ui.Unload_ConfigMenuItem);
+        until("unloaded", () -> ui.rootNode.getChildCount() == 0 && ui.Load_ConfigMenuItem.isEnabled());
+        click(ui.Load_ConfigButton);
+        closeByWindowButton(window(LoadConfigFilesDialog.class, null));
+        assertEquals(0, ui.rootNode.getChildCount());
     }
 
     @Test
@@ -157,6 +164,11 @@ public class MainUITest
         click(find(ui.popupTree, JMenuItem.class, "Delete"));
         until("deleted", () -> node("banner") == null);
         assertEquals("contact", general.getChildAt(1).toString());
+        // closed by its window button, Add adds nothing
+        select("contact");
+        click(ui.AddMenuItem);
+        closeByWindowButton(dialog);
+        assertEquals(null, node("banner"));
     }
 
     @Test
@@ -169,6 +181,10 @@ public class MainUITest
         answer("Disconnect Confirm");
         until("disconnected", () -> ui.ConnectMenuItem.isEnabled());
         assertFalse(ui.RunButton.isEnabled());
+        // closed by its window button, Connect connects nothing
+        click(ui.ConnectMenuItem);
+        closeByWindowButton(window(ConnectDialog.class, null));
+        assertFalse(ui.DisconnectMenuItem.isEnabled());
     }
 
     @Test
@@ -421,6 +437,14 @@ public class MainUITest
         });
         click(dialog.OkayButton);
         until("connected", () -> ui.DisconnectMenuItem.isEnabled());
+    }
+
+    /** Closes the dialog by its window button and waits for the handler that showed it to go on. */
+    private void closeByWindowButton(Window w) throws Exception
+    {
+        until("shown", () -> w.isShowing());
+        onEdt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+        onEdt(() -> {});
     }
 
     /** Types a command into the CLI Command box and presses Enter. */
