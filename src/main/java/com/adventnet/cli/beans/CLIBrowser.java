@@ -700,7 +700,9 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	void display(){
 		Properties props = new Properties();
 		try{
-			props.load(new FileInputStream((new StringBuffer()).append("conf").append(File.separator).append("clibrowser.conf").toString()));
+			FileInputStream confIn = new FileInputStream((new StringBuffer()).append("conf").append(File.separator).append("clibrowser.conf").toString());
+			props.load(confIn);
+			confIn.close();
 			if ((props.getProperty("FONTNAME")!= null) && (!props.getProperty("FONTNAME").equals("")) ){
 				labFont = new Font(props.getProperty("FONTNAME"),Font.PLAIN,fontSize);
 			}
@@ -936,6 +938,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
             CLICommandTemplate cct = (CLICommandTemplate) cmdSet.getCommandSetEntries().get(node.toString());
 
             dataSet = tree.getDataSet(cmdSet);
+            setDefFileName((String)defDataFileVector.elementAt(tree.getRootNode().getIndex(selectedNode)));
 
             if( dataSet == null ) {
                 String cmd = cct.getCommandName();
@@ -1084,6 +1087,9 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	    				paramValFound=true;
     				}
     			}
+    		}
+    		if(!paramValFound){
+    			row.addElement("");
     		}
     		if(paramsSet1[i].isSendParam()){
     			row.addElement("NameValue");
@@ -1444,8 +1450,10 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 					CmdParams[] cpa = cdi.getCmdParamList();
 					if(cpa != null){
 						for(int things = 0;things < cpa.length;things++){
-							if(paramTableModel.getRowCount() >things){
-								cpa[things].setParamValue((paramTableModel.getValueAt(things,1)).toString());
+							for(int row = 0;row < paramTableModel.getRowCount();row++){
+								if(cpa[things].getParamName().equals(paramTableModel.getValueAt(row,0))){
+									cpa[things].setParamValue((paramTableModel.getValueAt(row,1)).toString());
+								}
 							}
 						}
 					}
@@ -1471,8 +1479,10 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 					}
 					if(cpa != null){
 						for(int things = 0;things < cpa.length;things++){
-							if(paramTableModel.getRowCount() >things){
-								cpa[things].setParamValue((paramTableModel.getValueAt(things,1)).toString());
+							for(int row = 0;row < paramTableModel.getRowCount();row++){
+								if(cpa[things].getParamName().equals(paramTableModel.getValueAt(row,0))){
+									cpa[things].setParamValue((paramTableModel.getValueAt(row,1)).toString());
+								}
 							}
 						}
 					}
@@ -2553,7 +2563,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 		if ( specialCharCBMI.isSelected() )
 		{
 			int indexOfCaret = ipCB.getSelectedItem().toString().indexOf('^');
-		   	if ( indexOfCaret != -1 )
+		   	if ( indexOfCaret != -1 && indexOfCaret < RequestSent.length() - 1 )
 		   	{
 				byte [] tempByteArray = new byte[ ipCB.getSelectedItem().toString().length() -1 ];
 				int nextCharacter = (int)( RequestSent.charAt( indexOfCaret + 1 ) );
@@ -2606,10 +2616,12 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 			climsg.setPromptEcho( true );
 		}
 
-		if ( configureDg.requestTimeout != null )
+		if ( configureDg.requestTimeout != null && !configureDg.requestTimeout.equals("") )
 		{
 			climsg.setRequestTimeout( Integer.parseInt( configureDg.requestTimeout ) ) ;
 		}
+		else
+			climsg.setRequestTimeout( 0 );	// the session's default
 
 
 		if( configureDg.msgSuffix != null && (!configureDg.msgSuffix.equals("")) )
@@ -2878,7 +2890,9 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
   			       			
 				out.close();
 			}
-			catch(Exception ex) {}
+			catch(Exception ex) {
+				JOptionPane.showMessageDialog(this, CLIUtils.getString("Error while saving ") + actualFile, CLIUtils.getString("Error"), JOptionPane.ERROR_MESSAGE);
+			}
 		    return;
 		}
 	}
@@ -2981,7 +2995,8 @@ void configureMesgSet()
 			CLIMutableTreeNode root = (CLIMutableTreeNode)tree.getRootNode();
 			DefaultTreeModel tModel  = new DefaultTreeModel(root);
 			CLIMutableTreeNode requiredNode = (CLIMutableTreeNode)tModel.getChild(root,count);
-			setDefFileName((String)this.defDataFileVector.elementAt(count));
+			if ( tree.getDataSet(tree.getCommandSet(requiredNode)) == dataSet )
+				setDefFileName((String)this.defDataFileVector.elementAt(count));
 		}
 	}
 }
@@ -3010,7 +3025,9 @@ void unload()
 					loadMesgSetConfigDialog.modifyButton.setEnabled(false);
                 }
 			}
-			catch(Exception e){}	
+			catch(Exception e){
+				JOptionPane.showMessageDialog(this, CLIUtils.getString("Error while unloading ") + reqFile, CLIUtils.getString("Error"), JOptionPane.ERROR_MESSAGE);
+			}	
 	}
 	else
 		appendText(textAreaLog,"\n No (.ccs) Files Loaded \n");
@@ -3168,7 +3185,9 @@ private void getValFromConf()
 	String enablePasswordConf = "";
 	Properties props=new Properties();
 	try { 
-		props.load( new FileInputStream("conf" + File.separator + "clibrowser.conf"));
+		FileInputStream confIn = new FileInputStream("conf" + File.separator + "clibrowser.conf");
+		props.load( confIn );
+		confIn.close();
 		if(props.getProperty("HOST") != null && !props.getProperty("HOST").equals("") ){
 			hostConf = props.getProperty("HOST");
 			connectDg.setHost(hostConf);
@@ -3412,7 +3431,7 @@ private void clearOptsList(){
                  byte[] rxData =message.getData().getBytes();
                  StringBuffer buff=new StringBuffer();
                  for(int cnt=0;cnt<rxData.length;cnt++) {
-                     buff.append(Integer.toHexString(new Byte(rxData[cnt]).intValue()));
+                     buff.append(Integer.toHexString(new Byte(rxData[cnt]).intValue() & 0xff));
                      buff.append(' ');
                  }
                 debugger.debugText.append(buff.toString()+"\n\n");
@@ -5648,6 +5667,7 @@ private void clearOptsList(){
                 }
                 File scriptHandler = new File(scriptFile);
                 String abToScript = scriptHandler.getAbsolutePath();
+                PrintStream tmpPS = System.out;    
                 try {
                     if (sh==null)
                     {
@@ -5664,7 +5684,6 @@ private void clearOptsList(){
                     }   
                     
                     ByteArrayOutputStream scriptBaoS = new ByteArrayOutputStream();
-                    PrintStream tmpPS = System.out;    
                     PrintStream newPs = new PrintStream(scriptBaoS);
                     System.setOut(newPs);
                     
@@ -5684,6 +5703,7 @@ private void clearOptsList(){
                     owner.appendText(owner.textAreaRr,new StringBuffer().append("Result of Script \n").append(scriptBaoS.toString()).append("\n").toString());
                     owner.tp.setSelectedIndex(0);
                 } catch(Exception se) {
+                    System.setOut(tmpPS);
                     JOptionPane.showMessageDialog(this,se.getMessage(),CLIUtils.getString("Alert"),JOptionPane.INFORMATION_MESSAGE);
                     return;
                 }
@@ -6148,7 +6168,7 @@ private void clearOptsList(){
                           } else if (label.equals("Okay"))
                               {
                                 if (transformFileText.getText().equals(""))
-                                    ;
+                                    owner.transformMenuItem.setSelected(false);
                                 else {
                                     try{
                                         handler.useTransformationTable(transformTableCB.getSelectedItem().toString());
@@ -6368,6 +6388,7 @@ private void clearOptsList(){
 			}
 			catch (Exception e)
 			{
+				JOptionPane.showMessageDialog(this, CLIUtils.getString("Error while saving ") + saveFile, CLIUtils.getString("Error"), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		else if (evt.getActionCommand().equals("Decoder"))
@@ -6400,7 +6421,7 @@ private void clearOptsList(){
 				{
 		 			try
 					{
-						tempData [index++] = Byte.parseByte((st.nextToken()),16);
+						tempData [index++] = (byte)Integer.parseInt((st.nextToken()),16);
 					}
 					 catch (NumberFormatException ex)
 			                {
@@ -6450,6 +6471,7 @@ private void clearOptsList(){
 				{
         				temp += newLine + "\n";
 				}
+				buf.close();
 				decodeText.append("\n" + temp + "\n");
         		}
 			catch( Exception exception )

@@ -85,6 +85,7 @@ class FontChooser extends JDialog implements ActionListener, ListSelectionListen
 	{
 		FontChooser chooser = new FontChooser(parent, title, initial);
 		chooser.setVisible(true);
+		chooser.dispose();
 		return chooser.font;
 	}
 

@@ -9,8 +9,11 @@ import static com.adventnet.cli.SwingDriver.until;
 import static com.adventnet.cli.SwingDriver.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.adventnet.cli.beans.tree.CLIMutableTreeNode;
+import com.adventnet.cli.beans.tree.CLITree;
 import com.adventnet.ems.utils.Browser;
 import java.awt.Color;
 import java.awt.Component;
@@ -118,7 +121,14 @@ public class CLIBrowserTest
     {
         load();
         assertEquals(1, b.tree.getNoOfXMLFiles());
-        select("echo");
+        // a set without commands is not kept; a second set, whose data set has no value for grep's pattern
+        Files.write(dir.resolve("empty.ccs"), "<CommandSet/>".getBytes());
+        Files.write(dir.resolve("empty.dat"), "<DataSet/>".getBytes());
+        load("empty", 1);
+        Files.copy(dir.resolve("unixcmds.ccs"), dir.resolve("other.ccs"));
+        Files.write(dir.resolve("other.dat"), "<DataSet><Data command=\"grep\" name=\"default\"><Param name=\"file\" value=\"/etc/passwd\"/></Data></DataSet>".getBytes());
+        load("other", 2);
+        select("echo");   // of the first set: Save writes the first set's data set file
         setParam(0, "saved text");
         click(find(b, JButton.class, "Update"));
         click(item("File", "Save"));
@@ -126,16 +136,37 @@ public class CLIBrowserTest
         click(item("File", "Save As.."));
         chooseFile(dir.resolve("copy.dat").toFile());
         until("data set saved as", contains(dir.resolve("copy.dat"), "saved text"));
+        setParam(0, "saved again");
+        click(find(b, JButton.class, "Update"));
+        click(item("File", "Load"));
+        click(find(window(JDialog.class, "Message Set Configuration"), JButton.class, "  OK  "));
+        click(item("File", "Save"));
+        until("saved after Load", contains(dir.resolve("unixcmds.dat"), "saved again"));
 
-        click(item("File", "Unload"));
-        click(find(window(JDialog.class, "Unload the File"), JButton.class, "Unload"));
-        until("empty tree", new Callable<Boolean>()
+        select("other", "grep");
+        DefaultTableModel params = (DefaultTableModel)get(b, "paramTableModel");
+        assertEquals("", params.getValueAt(0, 1));
+        assertEquals("Value", params.getValueAt(0, 2));
+        click(find(b, JButton.class, "Update"));
+        until("parameters in the command", commandIs("grep  /etc/passwd"));
+        click(item("File", "Save"));
+        until("other data set saved", textContains((JTextArea)get(b, "textAreaLog"), dir.resolve("other.dat").toString()));
+        assertTrue(new String(Files.readAllBytes(dir.resolve("other.dat"))).contains("\"/etc/passwd\""));
+
+        for (int n = 1; n >= 0; n--)
         {
-            public Boolean call()
-            {
-                return b.tree.getNoOfXMLFiles() == 0;
-            }
-        });
+            click(item("File", "Unload"));
+            click(find(window(JDialog.class, "Unload the File"), JButton.class, "Unload"));
+            until("unloaded", files(n));
+        }
+
+        // a tree given its own root shows the sets loaded into it; a command that starts with no set's name finds none
+        CLITree t = new CLITree();
+        t.setRootNode(new CLIMutableTreeNode("Sets"));
+        assertTrue(t.loadXMLFile(dir.resolve("unixcmds.ccs").toString(), ""));
+        assertEquals(1, t.getModel().getChildCount(t.getModel().getRoot()));
+        ((CLIMutableTreeNode)t.getRootNode().getChildAt(0)).setName("unix");
+        assertNull(t.getCommandSet("ls"));
     }
 
     /** Job 3: a command and a command object fill the command box, table, options and description. */
@@ -297,6 +328,7 @@ public class CLIBrowserTest
             public void run()
             {
                 ((JTextField)get(settings, "msgPromptTF")).setText("#");
+                ((JTextField)get(settings, "requestTimeoutTF")).setText("");   // empty: the session's time-out
             }
         });
         click(find(settings, JButton.class, "  OK  "));
@@ -511,25 +543,32 @@ public class CLIBrowserTest
     {
         if (b.tree.getNoOfXMLFiles() > 0)
             return;
+        load("unixcmds", 1);
+    }
+
+    /** Loads name.ccs with name.dat from dir; the tree then holds that many files. */
+    private static void load(String name, int files) throws Exception
+    {
         click(item("File", "Load"));
-        JDialog config = window(JDialog.class, "Message Set Configuration");
+        final JDialog config = window(JDialog.class, "Message Set Configuration");
         click(find(config, JButton.class, " Add  "));
-        JDialog files = window(JDialog.class, "Load Files");
-        click((AbstractButton)find(files, JButton.class, "Browse"));
-        chooseFile(dir.resolve("unixcmds.ccs").toFile());
+        JDialog filesDialog = window(JDialog.class, "Load Files");
+        click((AbstractButton)find(filesDialog, JButton.class, "Browse"));
+        chooseFile(dir.resolve(name + ".ccs").toFile());
         // the second Browse is the data set's
-        JButton dataBrowse = (JButton)get(files, "dataSetBrowseButton");
+        JButton dataBrowse = (JButton)get(filesDialog, "dataSetBrowseButton");
         click(dataBrowse);
-        chooseFile(dir.resolve("unixcmds.dat").toFile());
-        click(find(files, JButton.class, "  OK  "));
+        chooseFile(dir.resolve(name + ".dat").toFile());
+        click(find(filesDialog, JButton.class, "  OK  "));
         click(find(config, JButton.class, "  OK  "));
-        until("loaded tree", new Callable<Boolean>()
+        until("dialog closed", new Callable<Boolean>()
         {
             public Boolean call()
             {
-                return b.tree.getNoOfXMLFiles() == 1 && !get(b, "defDataSetFileName").equals("");
+                return !config.isShowing() && !get(b, "defDataSetFileName").equals("");
             }
         });
+        until("loaded tree", files(files));
     }
 
     private static void connect(final int port, final String prompt, final String loginPrompt) throws Exception
@@ -742,6 +781,17 @@ public class CLIBrowserTest
             public Boolean call()
             {
                 return text == null ? area.getText().isEmpty() : area.getText().contains(text);
+            }
+        };
+    }
+
+    private static Callable<Boolean> files(final int n)
+    {
+        return new Callable<Boolean>()
+        {
+            public Boolean call()
+            {
+                return b.tree.getNoOfXMLFiles() == n;
             }
         };
     }

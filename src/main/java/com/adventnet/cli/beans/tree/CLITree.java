@@ -207,6 +207,7 @@ public class CLITree extends JTree{
 	    setDataSet(cmdSet,dataSet);			    
 	}
 	else{
+	    xmlFileVect.removeElementAt(xmlFileVect.size()-1);
 	    return false;
 	}
 	
@@ -357,6 +358,7 @@ public class CLITree extends JTree{
      */
     public void setRootNode(CLIMutableTreeNode rootNode){
 	this.rootNode = rootNode;
+	treeModel.setRoot(rootNode);
     }
     
     /**
@@ -481,7 +483,7 @@ public class CLITree extends JTree{
 	    if(currentMode == null){
 		throw new Exception("node null ");
 	    }
-	    return getCommandSet(currentMode);
+	    return found ? getCommandSet(currentMode) : null;
 	    
 	}
 	catch(Exception e){
@@ -748,6 +750,7 @@ public class CLITree extends JTree{
 			xmlFileVect.removeElementAt(index);
 			xmlFileVect.trimToSize();
 			refresh();
+			dataSetFilesHash.remove(cmdSetFilesHash.get(node));
 			cmdSetFilesHash.remove(node);
 			return true;
 		}
