@@ -798,6 +798,7 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null,e.getMessage(),"error",JOptionPane.ERROR_MESSAGE);
             }
 
         } else if(evt.getSource() == CancelButton) {
@@ -835,6 +836,7 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
         Object o = null;
         Vector v = new Vector();
         Task task = null;
+        Task aclTask = null;
         Properties props = null;
 
         for(int i = 0;i < taskarr.size();i++) {
@@ -844,6 +846,8 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
             td.setTaskName(taskName);
             if (taskName.equals("accessList")) {
                 task.setMandatory(false);
+                aclTask = task;
+                props = null;
             } else {
                 props = getNewTaskData(task);
             }
@@ -853,9 +857,11 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
             }
         }
         int rows = ACLDefaultTableModel.getRowCount();
-        task.setExecutionCount(rows);
-        for(int i = 0;i < rows;i++)
-            v.addElement(getAccessListData(task,i));
+        if (aclTask != null) {
+            aclTask.setExecutionCount(rows);
+            for(int i = 0;i < rows;i++)
+                v.addElement(getAccessListData(aclTask,i));
+        }
         if(v.size() > 0) {
             res = new TaskData[v.size()];
             v.copyInto(res);
@@ -1049,6 +1055,7 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
             ShowTextArea.append(res);
         } catch(Exception e) {
             e.printStackTrace();
+            ShowTextArea.setText(e.getMessage());
         }
     }
     private void enableSourcePort(boolean bool) {

@@ -29,6 +29,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Properties;
 import java.util.StringTokenizer;
+import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -722,7 +723,7 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 				JOptionPane.showMessageDialog(null, "No Device Name given", "error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
-			if(DnsIpAddressField.getText()==null || (DnsIpAddressField.getText()).trim().length()==0)
+			if(DnsCheckBox.isSelected() && (DnsIpAddressField.getText()==null || (DnsIpAddressField.getText()).trim().length()==0))
 			{
 				JOptionPane.showMessageDialog(null, "No Name Server given", "error", JOptionPane.ERROR_MESSAGE);
 				return;
@@ -746,6 +747,7 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 				}//end of for
 			}catch(Exception exp){
 				exp.printStackTrace();
+				JOptionPane.showMessageDialog(null, exp.getMessage(), "error", JOptionPane.ERROR_MESSAGE);
 			}//end of catch
 		}//end of Apply Button
 		else if(actionEvent.getSource() ==CancelButton )
@@ -760,7 +762,7 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 				JOptionPane.showMessageDialog(null, "No Device Name given", "error", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
-			if(DnsIpAddressField.getText()==null || (DnsIpAddressField.getText()).trim().length()==0)
+			if(DnsCheckBox.isSelected() && (DnsIpAddressField.getText()==null || (DnsIpAddressField.getText()).trim().length()==0))
 			{
 				JOptionPane.showMessageDialog(null, "No Name Server given", "error", JOptionPane.ERROR_MESSAGE);
 				return;
@@ -805,7 +807,7 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 
  					  public TaskData[] getData(ArrayList taskList)
  					  {
-						TaskData[] taskDatas=new TaskData[taskList.size()];
+						Vector vDatas=new Vector();
 						Task task=null;TaskData tData=null;
 						Properties taskArg=null;
 						for(int i=0;i<taskList.size();i++)
@@ -837,12 +839,14 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 							else if(taskName.equals("enableSNMPRwCommunity"))
 								taskArg=getSnmpRwCommInfo(task);
 							else if(taskName.equals("trapReceiver"))
-								taskArg=getTrapReceiverInfo(task);
+								taskArg=getTrapReceiverInfo(task,vDatas);
 							else
 							 	taskArg=getNewTaskData(task);
 							tData.setCmdParams(taskArg);
-							taskDatas[i]=tData;
+							vDatas.addElement(tData);
 						}
+						TaskData[] taskDatas=new TaskData[vDatas.size()];
+						vDatas.copyInto(taskDatas);
 						return taskDatas;
  					  }
 
@@ -1044,16 +1048,17 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 							return prop;
 					   }
  
-					 private Properties getTrapReceiverInfo(Task task)
+					 private Properties getTrapReceiverInfo(Task task,Vector datas)
 					 {
 						 String[] cmdParams=null;
 						 Properties prop=null;
-						for(int i=0;i<SnmpTrapTable.getRowCount();i++)
+						 Vector rows=new Vector();
+						for(int i=0;SnmpCheckBox.isSelected() && i<SnmpTrapTable.getRowCount();i++)
 						{
 							if((SnmpTrapTable.getValueAt(i,0)==null) || (SnmpTrapTable.getValueAt(i,1)==null) )
 							{
 							 task.setMandatory(false);
-							 break;
+							 continue;
 							}	
 							try{
 								cmdParams=capi.getParamsOfCommand(task.getCommand());
@@ -1069,7 +1074,15 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 								else if(paramKey.equals("$community"))
 									prop.put(paramKey,(String)SnmpTrapTable.getValueAt(i,1));
 							}
+							TaskData tData=new TaskData();
+							tData.setTaskName(task.getTaskName()+String.valueOf(rows.size()+1));
+							tData.setCmdParams(prop);
+							rows.addElement(tData);
 						}
+						// several receivers run as numbered task entries, one per row
+						task.setExecutionCount(Math.max(rows.size(),1));
+						if(rows.size()>1)
+							datas.addAll(rows);
 						return prop;
 					 }
 

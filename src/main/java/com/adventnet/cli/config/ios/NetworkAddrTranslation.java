@@ -842,6 +842,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         catch(Exception ex)
         {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(null, ex.getMessage(), "error",JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -1285,6 +1286,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         catch (Exception e)
         {
             e.printStackTrace();
+            ShowTextArea.setText(e.getMessage());
         }
     }
 

@@ -240,7 +240,12 @@ public class SecondaryNSDialog extends JDialog {
     }
 
     public void setSecAddresses(Vector secAddresses){
+        init();
         this.secAddresses = secAddresses;
+        DefaultListModel model=new DefaultListModel();
+        for(int i=0;secAddresses!=null && i<secAddresses.size();i++)
+            model.addElement(secAddresses.elementAt(i));
+        SecNSList.setModel(model);
     }
 
     public void setUpGUI(Container container){

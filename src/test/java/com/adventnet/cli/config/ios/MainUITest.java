@@ -280,8 +280,24 @@ public class MainUITest
         click(ns.OkButton);
         click(gc.ApplyButton);
         until("preview", () -> gc.JTextArea1.getText().contains("ip name-server 10.0.0.53 10.0.0.54"));
+        // name servers set by the caller show in the list; two trap receivers with an empty row between
+        onEdt(() -> ns.setSecAddresses(new java.util.Vector(java.util.Arrays.asList("10.0.0.55", "10.0.0.56"))));
+        click(gc.NSAddButton);
+        until("preset", () -> ns.isShowing() && ns.SecNSList.getModel().getSize() == 2);
+        click(ns.OkButton);
+        onEdt(() ->
+        {
+            gc.SnmpCheckBox.doClick();
+            gc.SnmpTrapTable.setValueAt("10.0.0.9", 0, 0);
+            gc.SnmpTrapTable.setValueAt("public", 0, 1);
+            gc.SnmpTrapTable.setValueAt("10.0.0.10", 2, 0);
+            gc.SnmpTrapTable.setValueAt("private", 2, 1);
+        });
         click(gc.OkayButton);
         until("responses", () -> ui.ResponseTextArea.getText().contains("Edge2(config)#"));
+        type("show running-config");
+        until("name servers and traps", () -> ui.ResponseTextArea.getText().matches(
+            "(?s).*ip name-server 10.0.0.53 10.0.0.55 10.0.0.56\\s.*snmp-server host 10.0.0.9 public\\s.*snmp-server host 10.0.0.10 private\\s.*"));
     }
 
     @Test
@@ -298,6 +314,12 @@ public class MainUITest
             al.SourceMaskIpAddressField.setText("0.0.0.255");
         });
         click(al.AddButton);
+        // a task without parameters before and after the access list
+        Task ipRouting = new Task();
+        ipRouting.setTaskName("ipRouting");
+        ipRouting.setCommand("ip routing");
+        al.capi.getConfiguration("AccessListConfig").getTaskList().add(0, ipRouting);
+        al.capi.getConfiguration("AccessListConfig").getTaskList().add(ipRouting);
         click(al.ApplyButton);
         until("preview", () -> al.IosConfigTextArea.getText().contains("access-list 10 deny 10.0.0.0 0.0.0.255"));
         click(al.OkButton);
