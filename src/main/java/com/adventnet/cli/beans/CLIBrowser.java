@@ -5307,6 +5307,7 @@ private void clearOptsList(){
             inputActionPanel.add(promptLabel);
             promptTF = new JTextField(10);
             promptTF.addActionListener(this);
+            promptTF.setActionCommand("ADD");
             c.gridx = 1;
             c.gridy = 0;
             c.gridwidth = 1;
@@ -5326,6 +5327,7 @@ private void clearOptsList(){
             inputActionPanel.add(actionLabel);
             actionTF = new JTextField(10);
             actionTF.addActionListener(this);
+            actionTF.setActionCommand("ADD");
             c.gridx = 1;
             c.gridy = 1;
             c.gridwidth = 1;
@@ -5427,6 +5429,9 @@ private void clearOptsList(){
                         } else if (tableModel.getValueAt(i, 1).toString().equals("\\t")) {
                             prop.setProperty(tableModel.getValueAt(i, 0).toString(),
                                     "\t");
+                        } else {
+                            prop.setProperty(tableModel.getValueAt(i, 0).toString(),
+                                    tableModel.getValueAt(i, 1).toString());
                         }
                     }
                 }

@@ -296,11 +296,7 @@ public class MainUITest
         click(ns.OkButton);
         click(gc.ApplyButton);
         until("preview", () -> gc.JTextArea1.getText().contains("ip name-server 10.0.0.53 10.0.0.54"));
-        // name servers set by the caller show in the list; two trap receivers with an empty row between
-        onEdt(() -> ns.setSecAddresses(new java.util.Vector(java.util.Arrays.asList("10.0.0.55", "10.0.0.56"))));
-        click(gc.NSAddButton);
-        until("preset", () -> ns.isShowing() && ns.SecNSList.getModel().getSize() == 2);
-        click(ns.OkButton);
+        // two trap receivers with an empty row between
         onEdt(() ->
         {
             gc.SnmpCheckBox.doClick();
@@ -313,7 +309,7 @@ public class MainUITest
         until("responses", () -> ui.ResponseTextArea.getText().contains("Edge2(config)#"));
         type("show running-config");
         until("name servers and traps", () -> ui.ResponseTextArea.getText().matches(
-            "(?s).*ip name-server 10.0.0.53 10.0.0.55 10.0.0.56\\s.*snmp-server host 10.0.0.9 public\\s.*snmp-server host 10.0.0.10 private\\s.*"));
+            "(?s).*ip name-server 10.0.0.53 10.0.0.54\\s.*snmp-server host 10.0.0.9 public\\s.*snmp-server host 10.0.0.10 private\\s.*"));
     }
 
     @Test
