@@ -2621,7 +2621,9 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 			climsg.setRequestTimeout( Integer.parseInt( configureDg.requestTimeout ) ) ;
 		}
 		else
+		{
 			climsg.setRequestTimeout( 0 );	// the session's default
+		}
 
 
 		if( configureDg.msgSuffix != null && (!configureDg.msgSuffix.equals("")) )
@@ -5672,7 +5674,7 @@ private void clearOptsList(){
                 }
                 File scriptHandler = new File(scriptFile);
                 String abToScript = scriptHandler.getAbsolutePath();
-                PrintStream tmpPS = System.out;    
+                PrintStream tmpPS = System.out;
                 try {
                     if (sh==null)
                     {
