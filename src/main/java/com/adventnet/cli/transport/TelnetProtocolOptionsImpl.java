@@ -8,7 +8,7 @@ public class TelnetProtocolOptionsImpl implements CLIProtocolOptions
     private String remoteHost = "localhost";
     private int remotePort = 23;
     private int loginTimeout = 5000;
-    boolean serverStatus;
+    boolean checkServerStatus;
     private String loginPrompt = "";
     private String passwdPrompt = "";
     private String loginName = "";
@@ -54,7 +54,7 @@ public class TelnetProtocolOptionsImpl implements CLIProtocolOptions
     /** true: the connection is watched with TCP keep-alive probes. */
     public void checkServerStatus(boolean check)
     {
-        serverStatus = check;
+        checkServerStatus = check;
     }
 
     /** "" when the device asks for no login name. */

@@ -27,7 +27,7 @@ public class TelnetTransportProviderImpl implements CLITransportProvider
         {
             throw new ConnectException("Cannot connect to " + o.getID() + ": " + e.getMessage());
         }
-        client.setKeepAlive(o.serverStatus);
+        client.setKeepAlive(o.checkServerStatus);
     }
 
     public InputStream getInputStream()
