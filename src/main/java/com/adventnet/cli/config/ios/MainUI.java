@@ -502,7 +502,7 @@ public class MainUI extends javax.swing.JFrame implements KeyListener,ActionList
     deleteTaskMI.addActionListener(this);
     popupTree.add(deleteTaskMI);
 
-      ConfigTree.addMouseListener(new MainUIClosure2(this));
+      ConfigTree.addMouseListener(new TaskPopupMouseListener(this));
 
     CLICommandComboBox.addKeyListener(this);
     ResponseTextArea.setEditable(false);

@@ -8,11 +8,11 @@ import java.awt.event.MouseEvent;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-class MainUIClosure2 extends MouseAdapter {
+class TaskPopupMouseListener extends MouseAdapter {
 
 	private final MainUI mainUI;
 
-	MainUIClosure2(final MainUI mainUI) {
+	TaskPopupMouseListener(final MainUI mainUI) {
 		this.mainUI = mainUI;
 	}
 
