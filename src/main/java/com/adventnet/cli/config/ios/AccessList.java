@@ -10,7 +10,6 @@ import com.adventnet.cli.config.TaskData;
 import com.sun.jimi.core.component.JimiCanvas;
 
 import java.applet.Applet;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -36,7 +35,6 @@ import javax.swing.ButtonModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -513,13 +511,13 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
 
         SourcePanel.setLayout(null);
 
-        ((Component)SourceIpAddressField).setBounds(160,20,150,25);
+        SourceIpAddressField.setBounds(160,20,150,25);
         SourcePanel.add(SourceIpAddressField);
 
         SourceIpAddressLabel.setBounds(15,20,135,25);
         SourcePanel.add(SourceIpAddressLabel);
 
-        ((Component)SourceMaskIpAddressField).setBounds(160,50,150,25);
+        SourceMaskIpAddressField.setBounds(160,50,150,25);
         SourcePanel.add(SourceMaskIpAddressField);
 
         SourceMaskLabel.setBounds(15,50,135,25);
@@ -543,10 +541,10 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
         DestIpAddressLabel.setBounds(20,20,135,25);
         DestinationPanel.add(DestIpAddressLabel);
 
-        ((Component)DestIpAddressField).setBounds(165,20,150,25);
+        DestIpAddressField.setBounds(165,20,150,25);
         DestinationPanel.add(DestIpAddressField);
 
-        ((Component)DestMaskIpAddressField).setBounds(165,50,150,25);
+        DestMaskIpAddressField.setBounds(165,50,150,25);
         DestinationPanel.add(DestMaskIpAddressField);
 
         DestMaskLabel.setBounds(20,50,135,25);
@@ -597,7 +595,7 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
 
         IpAccessListNoPanel.setLayout(null);
 
-        ((Component)ALNoNumericTextField).setBounds(160,15,150,25);
+        ALNoNumericTextField.setBounds(160,15,150,25);
         IpAccessListNoPanel.add(ALNoNumericTextField);
 
         IpAccessListNoLabel.setBounds(15,15,135,25);
@@ -670,7 +668,7 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
         DestOperComboBox_DestPortNoLabel_conn destopercombobox_destportnolabel_conn = new DestOperComboBox_DestPortNoLabel_conn();
         DestOperComboBox.addActionListener(destopercombobox_destportnolabel_conn);
         ALNoNumericTextField_DestIpAddressLabel_conn alnonumerictextfield_destipaddresslabel_conn = new ALNoNumericTextField_DestIpAddressLabel_conn(this);
-        ((Component)ALNoNumericTextField).addFocusListener(alnonumerictextfield_destipaddresslabel_conn);
+        ALNoNumericTextField.addFocusListener(alnonumerictextfield_destipaddresslabel_conn);
     }
 
     /**
@@ -1022,9 +1020,9 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
     }
 
     private void initDestProtoPanel(boolean bool) {
-        ((JComponent)DestIpAddressField).setEnabled(bool);
+        DestIpAddressField.setEnabled(bool);
         DestIpAddressLabel.setEnabled(bool);
-        ((JComponent)DestMaskIpAddressField).setEnabled(bool);
+        DestMaskIpAddressField.setEnabled(bool);
         DestMaskLabel.setEnabled(bool);
 
         ProtocolLabel.setEnabled(bool);

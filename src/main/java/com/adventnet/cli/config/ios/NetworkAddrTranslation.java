@@ -53,7 +53,6 @@ import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.text.JTextComponent;
 
 public class NetworkAddrTranslation extends JDialog implements ActionListener, WindowListener, Runnable
 {
@@ -533,11 +532,11 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         }
         NatDefaultTableModel.setColumnIdentifiers(new String[] {"Local IP", "Global IP"});
 
-        StaticAddButton.setPreferredSize(new Dimension((int) StaticAddButton.getPreferredSize().width+(int) 15, (int) StaticAddButton.getPreferredSize().height+ (int) 0));
-        ApplyButton.setPreferredSize(new Dimension((int) ApplyButton.getPreferredSize().width+(int) 2, (int) ApplyButton.getPreferredSize().height+ (int) 0));
-        OkButton.setPreferredSize(new Dimension((int) OkButton.getPreferredSize().width+(int) 16, (int) OkButton.getPreferredSize().height+ (int) 0));
-        ButtonPanel.setPreferredSize(new Dimension((int) ButtonPanel.getPreferredSize().width+(int) 299, (int) ButtonPanel.getPreferredSize().height+ (int) 0));
-        MainPanel.setPreferredSize(new Dimension((int) MainPanel.getPreferredSize().width+(int) 10, (int) MainPanel.getPreferredSize().height+ (int) 10));
+        StaticAddButton.setPreferredSize(new Dimension(StaticAddButton.getPreferredSize().width+15, StaticAddButton.getPreferredSize().height+ 0));
+        ApplyButton.setPreferredSize(new Dimension(ApplyButton.getPreferredSize().width+2, ApplyButton.getPreferredSize().height+ 0));
+        OkButton.setPreferredSize(new Dimension(OkButton.getPreferredSize().width+16, OkButton.getPreferredSize().height+ 0));
+        ButtonPanel.setPreferredSize(new Dimension(ButtonPanel.getPreferredSize().width+299, ButtonPanel.getPreferredSize().height+ 0));
+        MainPanel.setPreferredSize(new Dimension(MainPanel.getPreferredSize().width+10, MainPanel.getPreferredSize().height+ 10));
         NatLabel.setIcon(getImageIcon("images/nat.jpg"));
         ShowTextArea.setEditable(false);
     }
@@ -648,11 +647,11 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         setConstraints(0, 0, 1, 1, 0.1, 0.1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, inset, 0, 0);
         StaticNatPanel.add(StaticNatIpPanel,cons);
         StaticNatIpPanel.setLayout(null);
-        ((Component) GlobalIpAddressField).setBounds(190, 85, 170, 30);
+        GlobalIpAddressField.setBounds(190, 85, 170, 30);
         StaticNatIpPanel.add(GlobalIpAddressField);
         GlobalIPLabel.setBounds(20, 85, 150, 30);
         StaticNatIpPanel.add(GlobalIPLabel);
-        ((Component) LocalIpAddressField).setBounds(190, 40, 170, 30);
+        LocalIpAddressField.setBounds(190, 40, 170, 30);
         StaticNatIpPanel.add(LocalIpAddressField);
         LocalIPLabel.setBounds(20, 40, 150, 30);
         StaticNatIpPanel.add(LocalIPLabel);
@@ -664,11 +663,11 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         IpPanel.setLayout(null);
         StartLabel.setBounds(20, 100, 135, 30);
         IpPanel.add(StartLabel);
-                ((Component) StartIpAddressField).setBounds(185, 100, 175, 30);
+                StartIpAddressField.setBounds(185, 100, 175, 30);
         IpPanel.add(StartIpAddressField);
         EndLabel.setBounds(20, 160, 135, 30);
         IpPanel.add(EndLabel);
-        ((Component) EndIpAddressField).setBounds(185, 160, 175, 30);
+        EndIpAddressField.setBounds(185, 160, 175, 30);
         IpPanel.add(EndIpAddressField);
         NatPoolLabel.setBounds(20, 40, 135, 30);
         IpPanel.add(NatPoolLabel);
@@ -678,9 +677,9 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         IpPanel.add(MaskLabel);
         ListNoLabel.setBounds(20, 270, 135, 30);
         IpPanel.add(ListNoLabel);
-        ((Component) ListNoNumericTextField).setBounds(185, 270, 175, 30);
+        ListNoNumericTextField.setBounds(185, 270, 175, 30);
         IpPanel.add(ListNoNumericTextField);
-        ((Component) MaskIpAddressField).setBounds(185, 215, 175, 30);
+        MaskIpAddressField.setBounds(185, 215, 175, 30);
         IpPanel.add(MaskIpAddressField);
         NatTabbedPane.addTab("Inside Outside Interface", null, InOutIfcPanel, null);
         InOutIfcPanel.setLayout(new GridBagLayout());
@@ -694,7 +693,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         InsideIfcPanel.add(InsideIfcTypeComboBox);
         InsideIfcNoLabel.setBounds(60, 100, 100, 30);
         InsideIfcPanel.add(InsideIfcNoLabel);
-        ((Component) InIfcNoDecimalTextField).setBounds(185, 100, 135, 30);
+        InIfcNoDecimalTextField.setBounds(185, 100, 135, 30);
         InsideIfcPanel.add(InIfcNoDecimalTextField);
         inset = new Insets(0, 0, 0, 0);
         setConstraints(0, 1, 1, 1, 0.1, 0.1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, inset, 0, 0);
@@ -706,7 +705,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         OutsideIfcPanel.add(OutsideIfcTypeComboBox);
         OutsideIfcNoLabel.setBounds(65, 95, 95, 30);
         OutsideIfcPanel.add(OutsideIfcNoLabel);
-                ((Component) OutIfcNoDecimalTextField).setBounds(185, 95, 135, 30);
+                OutIfcNoDecimalTextField.setBounds(185, 95, 135, 30);
         OutsideIfcPanel.add(OutIfcNoDecimalTextField);
         NatTabbedPane.addTab("IOS Configuration", null, IosConfigPanel, null);
         IosConfigPanel.setLayout(new GridBagLayout());
@@ -1094,7 +1093,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
             if(paramName.equals("$interface"))
             {
                 interfaceType =(String) InsideIfcTypeComboBox.getSelectedItem();
-                String no = ((JTextComponent)InIfcNoDecimalTextField).getText();
+                String no = InIfcNoDecimalTextField.getText();
                 if(no == null)
                     return null;
                 commandParameters.put(paramName, new StringBuffer().append(interfaceType).append(no).toString());
@@ -1125,7 +1124,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
             if(paramName.equals("$interface"))
             {
                 interfaceType =(String) OutsideIfcTypeComboBox.getSelectedItem();
-                String no = ((JTextComponent)OutIfcNoDecimalTextField).getText();
+                String no = OutIfcNoDecimalTextField.getText();
                 if(no == null)
                     return null;
                 commandParameters.put(paramName, new StringBuffer().append(interfaceType).append(no).toString());
@@ -1200,7 +1199,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
             String paramName = paramNames[n];
             if(paramName.equals("$accNo"))
             {
-                String no = ((JTextComponent)ListNoNumericTextField).getText();
+                String no = ListNoNumericTextField.getText();
                 if((no == null) || no.equals("0"))
                     return null;
                 commandParameters.put(paramName, no);
