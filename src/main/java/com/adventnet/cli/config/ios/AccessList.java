@@ -696,7 +696,7 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
     public AccessList(Applet applet) {
         this.applet = applet;
         this.pack();
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     }
     /**
 * Constraints for Grid Bag Layout .

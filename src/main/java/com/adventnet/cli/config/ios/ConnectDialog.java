@@ -139,7 +139,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 		try {
 			OkayButton.setName("null");
 			OkayButton.setText("OK");
-			OkayButton.setFont(new Font("Dialog", 0, 12));
+			OkayButton.setFont(new Font("Dialog", Font.PLAIN, 12));
 		}
 		catch (Exception e) {
 			showStatus("Exception while setting properties for bean " + OkayButton,e);
@@ -147,7 +147,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			CancelButton.setText("Cancel");
-			CancelButton.setFont(new Font("Dialog", 0, 12));
+			CancelButton.setFont(new Font("Dialog", Font.PLAIN, 12));
 		}
 		catch (Exception e) {
 			showStatus("Exception while setting properties for bean " + CancelButton,e);
@@ -155,7 +155,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			ParityLabel.setText("Parity");
-			ParityLabel.setFont(new Font("Dialog", 0, 12));
+			ParityLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			ParityLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -164,7 +164,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			DataBitsLabel.setText("Data Bits");
-			DataBitsLabel.setFont(new Font("Dialog", 0, 12));
+			DataBitsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			DataBitsLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -173,7 +173,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			StopBitsLabel.setText("Stop Bits");
-			StopBitsLabel.setFont(new Font("Dialog", 0, 12));
+			StopBitsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			StopBitsLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -182,7 +182,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			PortIDComboBox.setEditable(true);
-			PortIDComboBox.setFont(new Font("Monospaced", 0, 12));
+			PortIDComboBox.setFont(new Font("Monospaced", Font.PLAIN, 12));
 		}
 		catch (Exception e) {
 			showStatus("Exception while setting properties for bean " + PortIDComboBox,e);
@@ -198,7 +198,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			PromptLabel.setText("Prompt( Delimiter )");
-			PromptLabel.setFont(new Font("Dialog", 0, 12));
+			PromptLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			PromptLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -207,7 +207,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			PromptComboBox.setEditable(true);
-			PromptComboBox.setFont(new Font("Monospaced", 0, 12));
+			PromptComboBox.setFont(new Font("Monospaced", Font.PLAIN, 12));
 		}
 		catch (Exception e) {
 			showStatus("Exception while setting properties for bean " + PromptComboBox,e);
@@ -215,7 +215,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			PortNoLabel.setText("Port Number");
-			PortNoLabel.setFont(new Font("Dialog", 0, 12));
+			PortNoLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			PortNoLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -224,7 +224,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			HostLabel.setText("Remote Host");
-			HostLabel.setFont(new Font("Dialog", 0, 12));
+			HostLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			HostLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -233,7 +233,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			HostComboBox.setEditable(true);
-			HostComboBox.setFont(new Font("Monospaced", 0, 12));
+			HostComboBox.setFont(new Font("Monospaced", Font.PLAIN, 12));
 		}
 		catch (Exception e) {
 			showStatus("Exception while setting properties for bean " + HostComboBox,e);
@@ -241,7 +241,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			FlowControlLabel.setText("Flow Control Mode");
-			FlowControlLabel.setFont(new Font("Dialog", 0, 12));
+			FlowControlLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			FlowControlLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -250,7 +250,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			BaudRateLabel.setText("Baud Rate");
-			BaudRateLabel.setFont(new Font("Dialog", 0, 12));
+			BaudRateLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			BaudRateLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -288,7 +288,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			LoginNameLabel.setText("Login Name");
-			LoginNameLabel.setFont(new Font("Dialog", 0, 12));
+			LoginNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			LoginNameLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -304,7 +304,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			LoginPromptLabel.setText("Login Prompt ");
-			LoginPromptLabel.setFont(new Font("Dialog", 0, 12));
+			LoginPromptLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			LoginPromptLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -313,7 +313,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			PasswordPromptLabel.setText("Password Prompt");
-			PasswordPromptLabel.setFont(new Font("Dialog", 0, 12));
+			PasswordPromptLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			PasswordPromptLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {
@@ -329,7 +329,7 @@ public class ConnectDialog extends JDialog implements ActionListener {
 
 		try {
 			PasswordLabel.setText("Password");
-			PasswordLabel.setFont(new Font("Dialog", 0, 12));
+			PasswordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			PasswordLabel.setForeground(new Color(-16764109));
 		}
 		catch (Exception e) {

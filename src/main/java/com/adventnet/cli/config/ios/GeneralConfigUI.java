@@ -231,7 +231,7 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 		}
 		try
 		{
-			JPanel4.setBorder(new TitledBorder(new LineBorder(new Color(0x000000), 1), "Device :", 0, 0, new Font("Dialog", Font.BOLD, 12), new Color(0x003333)));
+			JPanel4.setBorder(new TitledBorder(new LineBorder(new Color(0x000000), 1), "Device :", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), new Color(0x003333)));
 		}
 		catch (Exception e)
 		{
@@ -250,7 +250,7 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 	       
 		try
 		{
-			JPanel41.setBorder(new TitledBorder(new LineBorder(new Color(0x000000), 1), "Contact :", 0, 0, new Font("Dialog", Font.BOLD, 12), new Color(0x003333)));
+			JPanel41.setBorder(new TitledBorder(new LineBorder(new Color(0x000000), 1), "Contact :", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), new Color(0x003333)));
 		}
 		catch (Exception e)
 		{
@@ -306,7 +306,7 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 		}
 		try
 		{
-			JPanel2.setBorder(new TitledBorder(new LineBorder(new Color(0x000000), 1), "DNS", 0, 0, new Font("Dialog", Font.BOLD, 12), new Color(0x003333)));
+			JPanel2.setBorder(new TitledBorder(new LineBorder(new Color(0x000000), 1), "DNS", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12), new Color(0x003333)));
 		}
 		catch (Exception e)
 		{
@@ -540,7 +540,7 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 		mainPanel.setLayout(new BorderLayout(5,5));
 
 		mainPanel.add(buttonPanel,BorderLayout.SOUTH); 
-		buttonPanel.setLayout(new FlowLayout(1,5,5));
+		buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER,5,5));
 
 		buttonPanel.add(OkayButton); 
 		buttonPanel.add(CancelButton); 
@@ -654,22 +654,22 @@ public class GeneralConfigUI extends JDialog implements ActionListener , WindowL
 		IOSConfigPanel.setLayout(new GridBagLayout());
 
 		inset=new Insets(0, 0, 0, 0);
-		setConstraints(0, 0, 1, 1, 0.1, 0.1, 10, 1, inset, 0, 0);
+		setConstraints(0, 0, 1, 1, 0.1, 0.1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, inset, 0, 0);
 		IOSConfigPanel.add(JScrollPane1,cons);
 		JScrollPane1.getViewport().add(JTextArea1);
 
 		inset=new Insets(0, 0, 0, 0);
-		setConstraints(0, 1, 1, 1, 0.1, 0.06, 10, 1, inset, 0, 0);
+		setConstraints(0, 1, 1, 1, 0.1, 0.06, GridBagConstraints.CENTER, GridBagConstraints.BOTH, inset, 0, 0);
 		IOSConfigPanel.add(AddCmdsPanel,cons);
 
 		AddCmdsPanel.setLayout(new GridBagLayout());
 
 		inset=new Insets(0, 0, 0, 0);
-		setConstraints(0, 0, 1, 1, 0.1, 0.01, 10, 1, inset, 0, 0);
+		setConstraints(0, 0, 1, 1, 0.1, 0.01, GridBagConstraints.CENTER, GridBagConstraints.BOTH, inset, 0, 0);
 		AddCmdsPanel.add(AddCmdsLabel,cons);
 
 		inset=new Insets(0, 0, 0, 0);
-		setConstraints(0, 1, 1, 1, 0.1, 0.1, 10, 1, inset, 0, 0);
+		setConstraints(0, 1, 1, 1, 0.1, 0.1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, inset, 0, 0);
 		AddCmdsPanel.add(AddCmdsScrollPane,cons);
 		AddCmdsScrollPane.getViewport().add(AddCmdsTextArea);
 

@@ -174,7 +174,7 @@ public class PasswordDialog extends JDialog {
         JPanel1.setLayout ( new GridBagLayout () );
 
         inset = new Insets ( 0, 0, 0, 0 );
-        setConstraints ( 0, 1, 1, 1, 0.1D, 0.03D, 10, 1, inset, 0, 0);
+        setConstraints ( 0, 1, 1, 1, 0.1D, 0.03D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, inset, 0, 0);
         JPanel1.add ( JPanel2, cons );
 
         JPanel2.setLayout ( new FlowLayout ( FlowLayout.CENTER, 5, 5 ) );
@@ -182,16 +182,16 @@ public class PasswordDialog extends JDialog {
         JPanel2.add ( CancelButton );
 
         inset = new Insets ( 0, 0, 0, 0 );
-        setConstraints ( 0, 0, 1, 1, 0.1D, 0.1D, 10, 1, inset, 0, 0 );
+        setConstraints ( 0, 0, 1, 1, 0.1D, 0.1D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, inset, 0, 0 );
  	    JPanel1.add ( JPanel3, cons );
 	    JPanel3.setLayout ( new GridBagLayout () );
 
 	    inset = new Insets ( 0, 20, 0, 20 );
-        setConstraints ( 0, 1, 1, 1, 0.1D, 0.1D, 10, 2, inset, 0, 0 );
+        setConstraints ( 0, 1, 1, 1, 0.1D, 0.1D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, inset, 0, 0 );
         JPanel3.add ( PasswordField, cons );
 
 	    inset = new Insets ( 0, 20, 0, 20 );
-        setConstraints ( 0, 0, 1, 1, 0.1D, 0.1D, 10, 2, inset, 0, 0 );
+        setConstraints ( 0, 0, 1, 1, 0.1D, 0.1D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, inset, 0, 0 );
         JPanel3.add ( PasswordLabel, cons );
     }
 	

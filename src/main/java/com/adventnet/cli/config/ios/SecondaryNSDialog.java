@@ -25,6 +25,7 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
 import javax.swing.border.EtchedBorder;
 
@@ -166,44 +167,44 @@ public class SecondaryNSDialog extends JDialog {
 
     public void setUpProperties(){
         try {
-            JPanel1.setBorder(new EtchedBorder(0));
+            JPanel1.setBorder(new EtchedBorder(EtchedBorder.RAISED));
         } catch (Exception e){
             showStatus("Exception while setting properties for bean "+JPanel1,e);
             }
         try {
             RemoveButton.setLabel("Remove");
-            RemoveButton.setFont(new Font("Dialog", 0, 12));
+            RemoveButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         } catch (Exception e){
             showStatus("Exception while setting properties for bean "+RemoveButton,e);
             }
         try {
             AddButton.setLabel("Add");
-            AddButton.setFont(new Font("Dialog", 0, 12));
+            AddButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         } catch (Exception e){
             showStatus("Exception while setting properties for bean "+AddButton,e);
             }
         try {
             SecNSLabel.setText("Secondary Name Server");
-            SecNSLabel.setHorizontalAlignment(2);
-            SecNSLabel.setFont(new Font("Dialog", 0, 12));
+            SecNSLabel.setHorizontalAlignment(SwingConstants.LEFT);
+            SecNSLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
             SecNSLabel.setForeground(new Color(-16764109));
         } catch (Exception e){
             showStatus("Exception while setting properties for bean "+SecNSLabel,e);
             }
         try {
-            JPanel2.setBorder(new EtchedBorder(0));
+            JPanel2.setBorder(new EtchedBorder(EtchedBorder.RAISED));
         } catch (Exception e){
             showStatus("Exception while setting properties for bean "+JPanel2,e);
             }
         try {
             OkButton.setLabel("OK");
-            OkButton.setFont(new Font("Dialog", 0, 12));
+            OkButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         } catch (Exception e){
             showStatus("Exception while setting properties for bean "+OkButton,e);
             }
         try {
             CancelButton.setLabel("Cancel");
-            CancelButton.setFont(new Font("Dialog", 0, 12));
+            CancelButton.setFont(new Font("Dialog", Font.PLAIN, 12));
         } catch (Exception e){
             showStatus("Exception while setting properties for bean "+CancelButton,e);
             }
