@@ -773,8 +773,6 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
 * ActionPerformed
      */
     public void actionPerformed(ActionEvent evt) {
-        Object o = null;
-
         if(evt.getSource() == AddButton) {
             insertIntoAccessListTable();
         } else if(evt.getSource() == DeleteButton) {
@@ -810,7 +808,6 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
 
     private String[] getAdditionalCommands() {
         String res[] = null;
-        Object o = null;
         String cmd = null;
 
         try { cmd = AddCmdsTextArea.getText(); }
@@ -831,7 +828,6 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
      */
     public TaskData[] getData (ArrayList taskarr) {
         TaskData res[] = null;
-        Object o = null;
         Vector v = new Vector();
         Task task = null;
         Task aclTask = null;
@@ -1089,7 +1085,6 @@ public class AccessList extends JDialog implements ActionListener, WindowListene
 
     private Properties getNewTaskData(Task task) {
         Properties props = new Properties();
-        Object o = null;
 
         try {
             String params[] = capi.getParamsOfCommand(task.getCommand());

@@ -784,8 +784,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
             {
                 JimiCanvas j = new JimiCanvas();
                 j.setImageLocation(imageURL);
-                ImageIcon icon = new ImageIcon(j.getImage());
-                return icon;
+                return new ImageIcon(j.getImage());
             }
         }
         catch (Exception e)
@@ -1257,8 +1256,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         {
             ShowTextArea.setText("");
             ShowTextArea.append("Command in progress, please wait");
-            Thread t = new Thread(this);
-            t.start();
+            new Thread(this).start();
         }
     }
 
@@ -1294,7 +1292,6 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
         Dimension scrDim;
         if(screenCenter == null)
         {
-            scrDim = null;
             scrDim = Toolkit.getDefaultToolkit().getScreenSize();
             setScreenSize(scrDim);
         }
