@@ -1450,13 +1450,13 @@ public static class MenuToolBarAction extends AbstractAction
         {
             Task task = (Task)obj;
             TreePath treePath = ConfigTree.getSelectionPath().getParentPath();
-            DefaultMutableTreeNode node_1 = null;
+            DefaultMutableTreeNode configNode = null;
             if(treePath == null)
-                node_1 = rootNode;
+                configNode = rootNode;
             else
-                node_1 = (DefaultMutableTreeNode)treePath.getLastPathComponent();
-            DefaultMutableTreeNode node_2 = (DefaultMutableTreeNode)treePath.getParentPath().getLastPathComponent();
-            String configTask = ((ConfigObject)node_1.getUserObject()).getConfigID();
+                configNode = (DefaultMutableTreeNode)treePath.getLastPathComponent();
+            DefaultMutableTreeNode taskListNode = (DefaultMutableTreeNode)treePath.getParentPath().getLastPathComponent();
+            String configID = ((ConfigObject)configNode.getUserObject()).getConfigID();
             TaskData taskData = new TaskData();
             taskData.setTaskName(task.getTaskName());
             String args[] = capi.getParamsOfCommand(task.getCommand());
@@ -1481,10 +1481,10 @@ public static class MenuToolBarAction extends AbstractAction
             {
 
                 if((args != null) && taskDataDg.isOKFlag)
-                    response = capi.runTask(task.getTaskName(),configTask,taskData);
+                    response = capi.runTask(task.getTaskName(),configID,taskData);
                 else if(args == null)
                 {
-                    response = capi.runTask(task.getTaskName(),configTask,taskData);
+                    response = capi.runTask(task.getTaskName(),configID,taskData);
                 }
             }
             catch(Exception e)
@@ -1956,22 +1956,22 @@ public void loadConfigXML(String fName)throws Exception
         File f = new File(fName);
         Hashtable hash = capi.getConfigList();
         java.util.StringTokenizer st = new java.util.StringTokenizer(f.getName(),".");
-        DefaultMutableTreeNode node = new DefaultMutableTreeNode(st.nextToken());
+        DefaultMutableTreeNode taskListNode = new DefaultMutableTreeNode(st.nextToken());
         Enumeration en = hash.elements();
         while(en.hasMoreElements())
         {
             ConfigObject conf = (ConfigObject)en.nextElement();
-            DefaultMutableTreeNode node1 = new DefaultMutableTreeNode(conf);
-            ArrayList tas = conf.getTaskList();
-            for(int i = 0; i < tas.size(); i++)
+            DefaultMutableTreeNode configNode = new DefaultMutableTreeNode(conf);
+            ArrayList tasks = conf.getTaskList();
+            for(int i = 0; i < tasks.size(); i++)
             {
-                Task t = (Task)tas.get(i);
-                DefaultMutableTreeNode node2 = new DefaultMutableTreeNode(t);
-                node1.add(node2);
+                Task t = (Task)tasks.get(i);
+                DefaultMutableTreeNode taskNode = new DefaultMutableTreeNode(t);
+                configNode.add(taskNode);
             }
-            node.add(node1);
+            taskListNode.add(configNode);
         }
-        rootNode.add(node);
+        rootNode.add(taskListNode);
         Load_ConfigMenuItem.setEnabled(false);
         Load_ConfigButton.setEnabled(false);
         Unload_ConfigMenuItem.setEnabled(true);
@@ -1991,14 +1991,14 @@ public void loadConfigXML(String fName)throws Exception
     }
     private void addTaskToConfig()
     {
-            DefaultMutableTreeNode node1 = (DefaultMutableTreeNode)ConfigTree.getSelectionPath().getLastPathComponent();
+            DefaultMutableTreeNode taskNode = (DefaultMutableTreeNode)ConfigTree.getSelectionPath().getLastPathComponent();
             TreePath treePath = ConfigTree.getSelectionPath().getParentPath();
-            DefaultMutableTreeNode node2 = null;
+            DefaultMutableTreeNode configNode = null;
             if(treePath == null)
-                node2 = rootNode;
+                configNode = rootNode;
             else
-                node2 = (DefaultMutableTreeNode)treePath.getLastPathComponent();
-            DefaultMutableTreeNode node3 = (DefaultMutableTreeNode)treePath.getParentPath().getLastPathComponent();
+                configNode = (DefaultMutableTreeNode)treePath.getLastPathComponent();
+            DefaultMutableTreeNode taskListNode = (DefaultMutableTreeNode)treePath.getParentPath().getLastPathComponent();
             Task task = null;
             try
             {
@@ -2011,28 +2011,28 @@ public void loadConfigXML(String fName)throws Exception
                     task.setMandatory(addTaskDg.mandatory);
                     if(addTaskDg.description.length() > 0)
                     task.setDescription(addTaskDg.description);
-                    Task t = (Task)node1.getUserObject();
-                    capi.insertTask(node2.toString(),task,t.toString());
+                    Task t = (Task)taskNode.getUserObject();
+                    capi.insertTask(configNode.toString(),task,t.toString());
             }
             catch(Exception e)
             {
                 javax.swing.JOptionPane.showMessageDialog(null,e.getMessage(),"error",javax.swing.JOptionPane.ERROR_MESSAGE);
                 return;
             }
-            int nIndex = treeModel.getIndexOfChild(node2,node1);
-            treeModel.insertNodeInto(new DefaultMutableTreeNode(task),node2,nIndex + 1);
+            int nIndex = treeModel.getIndexOfChild(configNode,taskNode);
+            treeModel.insertNodeInto(new DefaultMutableTreeNode(task),configNode,nIndex + 1);
     }
      private void modifyTaskInConfig()
     {
-        DefaultMutableTreeNode node1 = (DefaultMutableTreeNode)ConfigTree.getSelectionPath().getLastPathComponent();
+        DefaultMutableTreeNode taskNode = (DefaultMutableTreeNode)ConfigTree.getSelectionPath().getLastPathComponent();
             TreePath treePath = ConfigTree.getSelectionPath().getParentPath();
-            DefaultMutableTreeNode node2 = null;
+            DefaultMutableTreeNode configNode = null;
             if(treePath == null)
-                node2 = rootNode;
+                configNode = rootNode;
             else
-                node2 = (DefaultMutableTreeNode)treePath.getLastPathComponent();
-            DefaultMutableTreeNode node3 = (DefaultMutableTreeNode)treePath.getParentPath().getLastPathComponent();
-            Task task1 = (Task)node1.getUserObject();
+                configNode = (DefaultMutableTreeNode)treePath.getLastPathComponent();
+            DefaultMutableTreeNode taskListNode = (DefaultMutableTreeNode)treePath.getParentPath().getLastPathComponent();
+            Task task1 = (Task)taskNode.getUserObject();
                 addTaskDg.TaskNameTextField.setText(task1.getTaskName());
                 addTaskDg.TaskNameTextField.setEditable(false);
                 addTaskDg.CommandTextField.setText(task1.getCommand());
@@ -2052,7 +2052,7 @@ public void loadConfigXML(String fName)throws Exception
                     Task task = null;
                     try
                     {
-                    	task = capi.getTaskOfConfig(node2.toString(),addTaskDg.taskName);
+                    	task = capi.getTaskOfConfig(configNode.toString(),addTaskDg.taskName);
                         task.setCommand(addTaskDg.command);
                         if(addTaskDg.loginLevel.length() >0)
                         task.setLoginLevel(addTaskDg.loginLevel);
@@ -2065,9 +2065,9 @@ public void loadConfigXML(String fName)throws Exception
                         javax.swing.JOptionPane.showMessageDialog(null,e.getMessage(),"error",javax.swing.JOptionPane.ERROR_MESSAGE);
                         return;
                     }
-                    int nIndex = treeModel.getIndexOfChild(node2,node1);
-                    treeModel.removeNodeFromParent(node1);
-                    treeModel.insertNodeInto(new DefaultMutableTreeNode(task),node2,nIndex);
+                    int nIndex = treeModel.getIndexOfChild(configNode,taskNode);
+                    treeModel.removeNodeFromParent(taskNode);
+                    treeModel.insertNodeInto(new DefaultMutableTreeNode(task),configNode,nIndex);
                     addTaskDg.TaskNameTextField.setEditable(true);
                 }
            else
@@ -2080,17 +2080,17 @@ public void loadConfigXML(String fName)throws Exception
     }
      private void deleteTaskFromConfig()
     {
-     	DefaultMutableTreeNode node1 = (DefaultMutableTreeNode)ConfigTree.getSelectionPath().getLastPathComponent();
+     	DefaultMutableTreeNode taskNode = (DefaultMutableTreeNode)ConfigTree.getSelectionPath().getLastPathComponent();
             TreePath treePath = ConfigTree.getSelectionPath().getParentPath();
-            DefaultMutableTreeNode node2 = null;
+            DefaultMutableTreeNode configNode = null;
             if(treePath == null)
-                node2 = rootNode;
+                configNode = rootNode;
             else
-                node2 = (DefaultMutableTreeNode)treePath.getLastPathComponent();
-            DefaultMutableTreeNode node3 = (DefaultMutableTreeNode)treePath.getParentPath().getLastPathComponent();
+                configNode = (DefaultMutableTreeNode)treePath.getLastPathComponent();
+            DefaultMutableTreeNode taskListNode = (DefaultMutableTreeNode)treePath.getParentPath().getLastPathComponent();
             try
             {
-            	capi.deleteTask(node2.toString(),node1.toString());
+            	capi.deleteTask(configNode.toString(),taskNode.toString());
             }
             catch(Exception ex)
             {
