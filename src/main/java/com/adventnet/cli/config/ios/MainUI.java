@@ -1872,12 +1872,12 @@ public static class MenuToolBarAction extends AbstractAction
         about.show();
     }
 
-    void appendText(JTextArea taxt, String data)
+    void appendText(JTextArea textArea, String data)
     {
-        taxt.append(data);
+        textArea.append(data);
         try
         {
-        	taxt.setCaretPosition(taxt.getDocument().getLength());
+        	textArea.setCaretPosition(textArea.getDocument().getLength());
         }
         catch(IllegalArgumentException ile)
         {
@@ -1920,18 +1920,18 @@ private static void centerWindow(Component component)
 {
     if(screenCenter == null)
         setScreenSize(Toolkit.getDefaultToolkit().getScreenSize());
-    int j = component.getSize().width / 2;
-    int k = component.getSize().height / 2;
+    int halfWidth = component.getSize().width / 2;
+    int halfHeight = component.getSize().height / 2;
     Dimension dimension = component.getPreferredSize();
-    if(j == 0)
-        j = dimension.width / 2;
-    if(k == 0)
-        k = dimension.height / 2;
-    int i = screenCenter.x - j;
-    int l = screenCenter.y - k;
-    i = i >= 0 ? i : 0;
-    l = l >= 0 ? l : 0;
-    component.setLocation(i, l);
+    if(halfWidth == 0)
+        halfWidth = dimension.width / 2;
+    if(halfHeight == 0)
+        halfHeight = dimension.height / 2;
+    int x = screenCenter.x - halfWidth;
+    int y = screenCenter.y - halfHeight;
+    x = x >= 0 ? x : 0;
+    y = y >= 0 ? y : 0;
+    component.setLocation(x, y);
 }
 
 private static void setScreenSize(Dimension dim)
