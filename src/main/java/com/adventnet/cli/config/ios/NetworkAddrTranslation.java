@@ -63,7 +63,7 @@ public class NetworkAddrTranslation extends JDialog implements ActionListener, W
     private boolean initialized = false;
     private Applet applet = null;
     private boolean running = false;
-    JPanel Top = null;;
+    JPanel Top = null;
 
     JPanel MainPanel = null;
 
