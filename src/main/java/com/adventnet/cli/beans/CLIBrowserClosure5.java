@@ -5,9 +5,9 @@ import java.awt.event.WindowEvent;
 
 class CLIBrowserClosure5 extends WindowAdapter {
 
-	private final CLIBrowser.Debugger debugger;
+	private final Debugger debugger;
 
-	CLIBrowserClosure5(final CLIBrowser.Debugger debugger) {
+	CLIBrowserClosure5(final Debugger debugger) {
 		this.debugger = debugger;
 	}
 

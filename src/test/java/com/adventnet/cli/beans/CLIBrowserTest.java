@@ -391,7 +391,7 @@ public class CLIBrowserTest
     {
         connect(shellPort, "$ ", "login:");
         click(item("Operations", "Debug"));
-        final CLIBrowser.Debugger d = (CLIBrowser.Debugger)window(JDialog.class, "Debug");
+        final Debugger d = (Debugger)window(JDialog.class, "Debug");
         sendByButton("echo AB");
         until("hex dump", textContains(d.debugText, "41 42 "));
         disconnect();
