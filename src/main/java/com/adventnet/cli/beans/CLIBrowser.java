@@ -1916,9 +1916,9 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	textAreaLog.setFont( new Font( CLIUtils.getString("Courier New"), Font.PLAIN, 12 ));
 	textAreaRr.setEditable(false);
 	textAreaLog.setEditable(false);
-	textAreaRr.addMouseListener(new CLIBrowserClosure(this));
-	textAreaLog.addMouseListener(new CLIBrowserClosure2(this));
-	tree.addMouseListener(new CLIBrowserClosure3(this));
+	textAreaRr.addMouseListener(new ResponsePopupListener(this));
+	textAreaLog.addMouseListener(new LogPopupListener(this));
+	tree.addMouseListener(new TreePopupListener(this));
         
 	spRr    = new JScrollPane(textAreaRr); 
 	spLog   = new JScrollPane(textAreaLog); 
@@ -1967,7 +1967,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	paramTable  = new JTable();
 	paramTable.getTableHeader().setReorderingAllowed(false);
 	
-	paramTableModel = new CLIBrowserClosure4(this);
+	paramTableModel = new ParamTableModel(this);
 	paramTableModel.setColumnIdentifiers( paramHeaders );
 	paramTable.setModel( paramTableModel );
 	paramTable.setPreferredScrollableViewportSize(new Dimension(400, 60));

@@ -64,7 +64,7 @@ import static com.adventnet.cli.beans.CLIBrowser.fontSize;
             describeText = null;
             toolBar = null; 
             setModal(false);
-	    addWindowListener(new CLIBrowserClosure5(this));
+	    addWindowListener(new DebuggerWindowListener(this));
             toolBar = new JToolBar();
 	    bSave = new JButton(owner.getImageIcon("images/save.png"));
 	    bSave.setEnabled(false);

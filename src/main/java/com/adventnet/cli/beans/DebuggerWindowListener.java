@@ -3,11 +3,11 @@ package com.adventnet.cli.beans;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class CLIBrowserClosure5 extends WindowAdapter {
+class DebuggerWindowListener extends WindowAdapter {
 
 	private final Debugger debugger;
 
-	CLIBrowserClosure5(final Debugger debugger) {
+	DebuggerWindowListener(final Debugger debugger) {
 		this.debugger = debugger;
 	}
 

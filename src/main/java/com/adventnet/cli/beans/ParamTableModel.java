@@ -3,9 +3,9 @@ package com.adventnet.cli.beans;
 import javax.swing.table.DefaultTableModel;
 
 // model of the parameter table: name, value, type and a check box that selects the parameter
-class CLIBrowserClosure4 extends DefaultTableModel {
+class ParamTableModel extends DefaultTableModel {
 
-	CLIBrowserClosure4(final CLIBrowser browser) {
+	ParamTableModel(final CLIBrowser browser) {
 	}
 
 	// column 3 holds Booleans, shown as check boxes

@@ -5,11 +5,11 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
 
-class CLIBrowserClosure2 extends MouseAdapter {
+class LogPopupListener extends MouseAdapter {
 
 	private final CLIBrowser browser;
 
-	CLIBrowserClosure2(final CLIBrowser browser) {
+	LogPopupListener(final CLIBrowser browser) {
 		this.browser = browser;
 	}
 

@@ -5,20 +5,18 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
 
-class CLIBrowserClosure3 extends MouseAdapter {
+class ResponsePopupListener extends MouseAdapter {
 
 	private final CLIBrowser browser;
 
-	CLIBrowserClosure3(final CLIBrowser browser) {
+	ResponsePopupListener(final CLIBrowser browser) {
 		this.browser = browser;
 	}
 
-	// shows the popup menu on a right click over the tree while a node is selected
+	// shows the popup menu on a right click over the response area
 	public void mouseClicked(final MouseEvent me) {
 		if (SwingUtilities.isRightMouseButton(me)) {
-			if (!browser.tree.isSelectionEmpty()) {
-				browser.popupTree.show(me.getComponent(), me.getX(), me.getY());
-			}
+			browser.popupRr.show(me.getComponent(), me.getX(), me.getY());
 		}
 	}
 }

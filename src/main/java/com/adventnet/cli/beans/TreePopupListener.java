@@ -5,18 +5,20 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
 
-class CLIBrowserClosure extends MouseAdapter {
+class TreePopupListener extends MouseAdapter {
 
 	private final CLIBrowser browser;
 
-	CLIBrowserClosure(final CLIBrowser browser) {
+	TreePopupListener(final CLIBrowser browser) {
 		this.browser = browser;
 	}
 
-	// shows the popup menu on a right click over the response area
+	// shows the popup menu on a right click over the tree while a node is selected
 	public void mouseClicked(final MouseEvent me) {
 		if (SwingUtilities.isRightMouseButton(me)) {
-			browser.popupRr.show(me.getComponent(), me.getX(), me.getY());
+			if (!browser.tree.isSelectionEmpty()) {
+				browser.popupTree.show(me.getComponent(), me.getX(), me.getY());
+			}
 		}
 	}
 }
