@@ -812,7 +812,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
             for(int loop1=0 ; loop1 < count1 ; loop1++) {
                 JMenuItem mi = menu.getItem(loop1);
 				if (mi instanceof JMenuItem) {
-					((JMenuItem)mi).setFont(font);
+					mi.setFont(font);
 				}
 				if (mi instanceof JMenu) {
 					JMenu menu1 = (JMenu) mi;
@@ -820,7 +820,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 					for (int loop2 = 0; loop2 < count2; loop2++) {
 						JMenuItem mi1 = menu1.getItem(loop2);
 						if (mi1 instanceof JMenuItem) {
-							((JMenuItem)mi1).setFont(font);
+							mi1.setFont(font);
 						}
 					}
 				}
@@ -1027,7 +1027,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
                         ipCB.setSelectedItem(cmd);
                     else {
                         if(ipCB.getSelectedItem()!=null) {
-                            String prev = (String)ipCB.getSelectedItem().toString();
+                            String prev = ipCB.getSelectedItem().toString();
                             ipCB.setSelectedItem(prev + " " + cmd);
                         }
                     }
@@ -2994,7 +2994,7 @@ void configureMesgSet()
 			actualVector.addElement(tokens.nextToken());
 		for (int count = 0 ; count < this.defDataFileVector.size();count++)
 		{
-			CLIMutableTreeNode root = (CLIMutableTreeNode)tree.getRootNode();
+			CLIMutableTreeNode root = tree.getRootNode();
 			DefaultTreeModel tModel  = new DefaultTreeModel(root);
 			CLIMutableTreeNode requiredNode = (CLIMutableTreeNode)tModel.getChild(root,count);
 			if ( tree.getDataSet(tree.getCommandSet(requiredNode)) == dataSet )
@@ -3160,7 +3160,7 @@ String[] getObjectPath(CLIMutableTreeNode child)
    
     while(((CLIMutableTreeNode)child.getParent().getParent()).isRoot() == false)
     {
-		Object temp = (Object)child.getUserObject();
+		Object temp = child.getUserObject();
 		CmdObject cmdObj = (CmdObject)temp;
 		objectPath[--level] = cmdObj.getObjectName();
 		child = (CLIMutableTreeNode)child.getParent();
@@ -4232,9 +4232,9 @@ private void clearOptsList(){
 			if(SerialPortComboBox.getSelectedItem() != null && (SerialPortComboBox.getSelectedItem().toString().length() > 0))
 			{
 				serialPort = SerialPortComboBox.getSelectedItem().toString();
-				dataBits = new StringBuffer().append("DATABITS_").append(((String)DataBitsComboBox.getSelectedItem().toString()).trim()).toString();
-				baudRate = ((String)BaudRateComboBox.getSelectedItem().toString()).trim();
-				stopBits = new StringBuffer().append("STOPBITS_").append(((String)StopBitsComboBox.getSelectedItem().toString()).trim()).toString();
+				dataBits = new StringBuffer().append("DATABITS_").append(DataBitsComboBox.getSelectedItem().toString().trim()).toString();
+				baudRate = BaudRateComboBox.getSelectedItem().toString().trim();
+				stopBits = new StringBuffer().append("STOPBITS_").append(StopBitsComboBox.getSelectedItem().toString().trim()).toString();
 				flowControl = new StringBuffer().append("FLOWCONTROL_").append(FlowControlComboBox.getSelectedItem().toString()).toString();
 
 				if(ParityComboBox.getSelectedItem().toString().equals("1.5"))
@@ -4243,7 +4243,7 @@ private void clearOptsList(){
 				}
 				else
 				{
-					parity = new StringBuffer().append("PARITY_").append(((String)ParityComboBox.getSelectedItem().toString()).trim()).toString();
+					parity = new StringBuffer().append("PARITY_").append(ParityComboBox.getSelectedItem().toString().trim()).toString();
 				}
 
 				loginPrompt = LoginPromptTextField.getText().trim();

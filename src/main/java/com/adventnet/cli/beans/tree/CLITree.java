@@ -98,7 +98,7 @@ public class CLITree extends JTree{
 	this.setCellRenderer(new NodeIconRenderer());
 	if(rootNode != null)
 	    this.rootNode = rootNode;
-	treeModel = (DefaultTreeModel)new DefaultTreeModel(this.rootNode);
+	treeModel = new DefaultTreeModel(this.rootNode);
 	this.setModel(treeModel);
     }
     
@@ -461,7 +461,7 @@ public class CLITree extends JTree{
     public CommandSet getCommandSet(String Cmd){
 	
 	try{
-	    CLIMutableTreeNode rootNode = (CLIMutableTreeNode)this.getRootNode();
+	    CLIMutableTreeNode rootNode = this.getRootNode();
 	    boolean found = false;
 	    
 	    CLIMutableTreeNode currentMode = null;
