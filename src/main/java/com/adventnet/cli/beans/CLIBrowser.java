@@ -1056,7 +1056,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 		for ( int count = 0; count < cmdParams.length ; count++ ) {
 			rowVec = new Vector();
 			rowVec.addElement(cmdParams[count].getParamName());
-			if ( cmdParams[count].getParamValueType() == 1 ) {
+			if ( cmdParams[count].getParamValueType() == CmdParams.NUMERIC ) {
 				rowVec.addElement( "0" );
 			} else {
 				rowVec.addElement( "$" );
@@ -3904,10 +3904,10 @@ private void clearOptsList(){
             PortNumberTextField = new JTextField();
             RemoteHostComboBox = new JComboBox();
             RemoteHostComboBox.setEditable(true);
-            RemoteHostComboBox.setFont(new Font(CLIUtils.getString("Arial"), 0, 12));
+            RemoteHostComboBox.setFont(new Font(CLIUtils.getString("Arial"), Font.PLAIN, 12));
             PromptComboBox = new JComboBox();
             PromptComboBox.setEditable(true);
-            PromptComboBox.setFont(new Font(CLIUtils.getString("Arial"), 0, 12));
+            PromptComboBox.setFont(new Font(CLIUtils.getString("Arial"), Font.PLAIN, 12));
             TelnetPortLabel = new JLabel();
 	    BaudRateLabel = new JLabel();
 	    StopBitsLabel = new JLabel();
@@ -4065,7 +4065,7 @@ private void clearOptsList(){
 			LoginPromptLabel.setBounds(35, 30, 165, 20);
 			LoginPanel.add(LoginPromptLabel);
 			MainPanel.add(ButtonPanel, "South");
-			ButtonPanel.setLayout(new FlowLayout(1, 5, 5));
+			ButtonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 			ButtonPanel.add(OkayButton);
 			ButtonPanel.add(CancelButton);
 			buttonGroup.add(SerialRadioButton);
