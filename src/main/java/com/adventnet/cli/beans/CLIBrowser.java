@@ -1103,8 +1103,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
     	}
     }
 
-    private void setOptsVal(CmdOptions cmdOpts1){
-        CmdOptions cmdOpts = cmdOpts1;
+    private void setOptsVal(CmdOptions cmdOpts){
         clearOptsCB();
         if(cmdOpts != null){
             SimpleOpts[] simOpts = cmdOpts.getSimpleOptsList();
@@ -2648,8 +2647,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 
 		if ( configureDg.enableMultiplePromptFlag == true )
 		{
-			Properties cliPP = promptDialog.prop;
-			climsg.setCLIPromptAction( cliPP );
+			climsg.setCLIPromptAction( promptDialog.prop );
 		}
 		else
 			climsg.setCLIPromptAction( null );
@@ -2808,7 +2806,6 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 			fileChooser.setDialogTitle(CLIUtils.getString(" Save file as "));
 			fileChooser.setVisible(true);
 
-			Object options = null ;
 	    	//Display the dialog now ...
 	    	int result = fileChooser.showSaveDialog(this);  
 	    	if (result == JFileChooser.APPROVE_OPTION) 
@@ -2859,7 +2856,6 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 		fileChooser.setDialogTitle(CLIUtils.getString(" Save file as "));
 		fileChooser.setVisible(true);
 
-		Object options = null ;
     	//Display the dialog now ...
     	int result = fileChooser.showSaveDialog(this);  
     	if (result == JFileChooser.APPROVE_OPTION) 
@@ -2982,7 +2978,6 @@ void configureMesgSet()
         loadMesgSetConfigDialog.setDataFiles(tree.getXMLFile(),new Vector());
 	}
     loadMesgSetConfigDialog.setVisible(true);
-    Vector Temp = this.defDataFileVector;
     boolean cancelPressed = loadMesgSetConfigDialog.isCanceled();
     if ( !cancelPressed )
 	{
@@ -3160,8 +3155,7 @@ String[] getObjectPath(CLIMutableTreeNode child)
    
     while(((CLIMutableTreeNode)child.getParent().getParent()).isRoot() == false)
     {
-		Object temp = child.getUserObject();
-		CmdObject cmdObj = (CmdObject)temp;
+		CmdObject cmdObj = (CmdObject)child.getUserObject();
 		objectPath[--level] = cmdObj.getObjectName();
 		child = (CLIMutableTreeNode)child.getParent();
     }
