@@ -1072,16 +1072,16 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	}
 
 	boolean paramValFound = false;
-    private void setParamValInTable(CmdParams[] paramsSet1, CmdParams[] paramsSet2){
-    	for(int i=0; i<paramsSet1.length; i++){
+    private void setParamValInTable(CmdParams[] cmdParams, CmdParams[] cmdDataParams){
+    	for(int i=0; i<cmdParams.length; i++){
     		Vector row = new Vector();
-    		String param = paramsSet1[i].getParamName();
+    		String param = cmdParams[i].getParamName();
     		row.addElement(param);
-    		Vector[] values = new Vector[paramsSet1.length];
+    		Vector[] values = new Vector[cmdParams.length];
     		values[i] = new Vector();
-    		for(int j=0; j<paramsSet2.length; j++){
-    			if(paramsSet2[j].getParamName().equals(param)){
-    				values[i].addElement(paramsSet2[j].getParamValue());
+    		for(int j=0; j<cmdDataParams.length; j++){
+    			if(cmdDataParams[j].getParamName().equals(param)){
+    				values[i].addElement(cmdDataParams[j].getParamValue());
     				if(!paramValFound){
 	    				row.addElement(values[i].elementAt(0));
 	    				paramValFound=true;
@@ -1091,7 +1091,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
     		if(!paramValFound){
     			row.addElement("");
     		}
-    		if(paramsSet1[i].isSendParam()){
+    		if(cmdParams[i].isSendParam()){
     			row.addElement("NameValue");
     		}
     		else{

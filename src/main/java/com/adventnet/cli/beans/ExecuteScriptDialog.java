@@ -231,8 +231,8 @@ import javax.swing.WindowConstants;
                     this.setVisible(false);
                     return;
                 }
-                File scriptHandler = new File(scriptFile);
-                String abToScript = scriptHandler.getAbsolutePath();
+                File script = new File(scriptFile);
+                String abToScript = script.getAbsolutePath();
                 PrintStream tmpPS = System.out;
                 try {
                     if (sh==null)

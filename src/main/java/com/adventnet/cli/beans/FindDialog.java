@@ -23,7 +23,7 @@ import static com.adventnet.cli.beans.CLIBrowser.centerWindow;
      */
     class FindDialog extends JDialog implements ActionListener, KeyListener {
 
-        String temp = "";
+        String searchString = "";
 
         JTextField text = null;
 
@@ -43,7 +43,7 @@ import static com.adventnet.cli.beans.CLIBrowser.centerWindow;
         public FindDialog(CLIBrowser browser, JFrame frame) {
             super(frame, CLIUtils.getString("Find"), true);
             this.browser = browser;
-            text = new JTextField(temp, 50);
+            text = new JTextField(searchString, 50);
             findButt = CLIUtils.createJButton("Find Next", 'F', 'f');
             findButt.setActionCommand("Find Next");
             findButt.setFont(browser.labFont);
@@ -71,7 +71,7 @@ import static com.adventnet.cli.beans.CLIBrowser.centerWindow;
          * @return String
          */
         String getString() {
-            return temp;
+            return searchString;
         }
 
         /**
@@ -167,11 +167,11 @@ import static com.adventnet.cli.beans.CLIBrowser.centerWindow;
                     (ae.getSource() instanceof JTextField)) {
                 findNextFlag = true;
                 //keep this so that next found works.
-                temp = text.getText();
+                searchString = text.getText();
                 setVisible(false);
             } else if (ae.getActionCommand().equals("Close")) {
                 findNextFlag = false;
-                temp = "";
+                searchString = "";
                 setVisible(false);
             }
         }
@@ -184,7 +184,7 @@ import static com.adventnet.cli.beans.CLIBrowser.centerWindow;
 
         public void keyReleased(KeyEvent ke) {
             if (ke.getKeyCode() == KeyEvent.VK_ESCAPE) {
-                temp = "";
+                searchString = "";
                 setVisible(false);
             }
         }
