@@ -20,19 +20,14 @@ import com.adventnet.cli.messageset.LongOptsArgs;
 import com.adventnet.cli.messageset.SimpleOpts;
 import com.adventnet.cli.messageset.SimpleOptsArgs;
 import com.adventnet.cli.serial.SerialCommOptionsImpl;
-import com.adventnet.cli.terminal.TerminalIOHandler;
 import com.adventnet.cli.transport.CLIProtocolOptions;
 import com.adventnet.cli.transport.ConnectException;
 import com.adventnet.cli.transport.LoginException;
 import com.adventnet.cli.transport.TelnetProtocolOptionsImpl;
 import com.adventnet.ems.utils.Browser;
-import com.adventnet.ems.utils.CustomFileFilter;
-import com.adventnet.util.parser.ParseException;
-import com.adventnet.util.script.ScriptHandler;
 import com.adventnet.utils.CLIUtils;
 import com.sun.jimi.core.component.JimiCanvas;
 import java.awt.BorderLayout;
-import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -59,30 +54,25 @@ import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.net.URL;
 import java.security.AccessControlException;
 import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
 import javax.swing.AbstractButton;
-import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
-import javax.swing.JCheckBox;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -104,14 +94,10 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
-import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
-import javax.swing.WindowConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.border.TitledBorder;
-import javax.swing.event.ListSelectionEvent;
-import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -148,15 +134,15 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	private boolean borderPaintedFlag = false;
 	private boolean connectFlag = false;
 	private ConnectDialog connectDg = null;
-	private LoadMesgSetConfigDialog loadMesgSetConfigDialog;
-	private LoadMesgSetFilesDialog loadMesgSetFilesDialog;
+	LoadMesgSetConfigDialog loadMesgSetConfigDialog;
+	LoadMesgSetFilesDialog loadMesgSetFilesDialog;
 	private ListDialog listDg = null;
 	private ConfigureDialog configureDg = null;
 	private FindDialog findDialog = null;
 	private ExecuteScriptDialog executeScriptDialog = null;
 	private TransformDialog transformDialog = null;
 	private Debugger debugger;
-	private PromptActionTableDialog promptDialog;
+	PromptActionTableDialog promptDialog;
 
     /**
      * Implementation of JMenuBar obtained when CLIBrowser
@@ -176,7 +162,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	private JMenuItem saveAsMenuItem;
     private JMenuItem configMenuItem;
     private JMenuItem findMenuItem;
-	private JCheckBoxMenuItem transformMenuItem;
+	JCheckBoxMenuItem transformMenuItem;
 	private JMenuItem debugMenu;
 	private JMenu responseTabMenu;
     private JMenuItem fontMenuItem, backgroundMenuItem, foregroundMenuItem;
@@ -581,7 +567,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
      * Textarea for the Response&Results fo the typed or choosed commands
      * Implemetation will be useful only after connect.
      */
-    private JTextArea textAreaRr;
+    JTextArea textAreaRr;
 
     /**
      * Textarea for the Log of the Transformation Log Information
@@ -607,7 +593,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
     /**
      * Tabbed pane for Rr and Log
      */
-    private JTabbedPane tp;
+    JTabbedPane tp;
 
     /**
      * Panel holding statusbar message and ledlabel
@@ -634,8 +620,8 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
      */
 	private String fileName = (new StringBuffer()).append("conf").append(File.separator).append("unixcmds.ccs").toString();
 	private String defDataSetFileName = "";
-	private String defDirToLoadFile = "conf";
-	private Vector defDataFileVector = new Vector();
+	String defDirToLoadFile = "conf";
+	Vector defDataFileVector = new Vector();
 
 	/**
 	  *Textarea for holding the description of the clitree node selected.
@@ -812,7 +798,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
             for(int loop1=0 ; loop1 < count1 ; loop1++) {
                 JMenuItem mi = menu.getItem(loop1);
 				if (mi instanceof JMenuItem) {
-					((JMenuItem)mi).setFont(font);
+					mi.setFont(font);
 				}
 				if (mi instanceof JMenu) {
 					JMenu menu1 = (JMenu) mi;
@@ -820,7 +806,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 					for (int loop2 = 0; loop2 < count2; loop2++) {
 						JMenuItem mi1 = menu1.getItem(loop2);
 						if (mi1 instanceof JMenuItem) {
-							((JMenuItem)mi1).setFont(font);
+							mi1.setFont(font);
 						}
 					}
 				}
@@ -1027,7 +1013,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
                         ipCB.setSelectedItem(cmd);
                     else {
                         if(ipCB.getSelectedItem()!=null) {
-                            String prev = (String)ipCB.getSelectedItem().toString();
+                            String prev = ipCB.getSelectedItem().toString();
                             ipCB.setSelectedItem(prev + " " + cmd);
                         }
                     }
@@ -1056,7 +1042,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 		for ( int count = 0; count < cmdParams.length ; count++ ) {
 			rowVec = new Vector();
 			rowVec.addElement(cmdParams[count].getParamName());
-			if ( cmdParams[count].getParamValueType() == 1 ) {
+			if ( cmdParams[count].getParamValueType() == CmdParams.NUMERIC ) {
 				rowVec.addElement( "0" );
 			} else {
 				rowVec.addElement( "$" );
@@ -1072,16 +1058,16 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	}
 
 	boolean paramValFound = false;
-    private void setParamValInTable(CmdParams[] paramsSet1, CmdParams[] paramsSet2){
-    	for(int i=0; i<paramsSet1.length; i++){
+    private void setParamValInTable(CmdParams[] cmdParams, CmdParams[] cmdDataParams){
+    	for(int i=0; i<cmdParams.length; i++){
     		Vector row = new Vector();
-    		String param = paramsSet1[i].getParamName();
+    		String param = cmdParams[i].getParamName();
     		row.addElement(param);
-    		Vector[] values = new Vector[paramsSet1.length];
+    		Vector[] values = new Vector[cmdParams.length];
     		values[i] = new Vector();
-    		for(int j=0; j<paramsSet2.length; j++){
-    			if(paramsSet2[j].getParamName().equals(param)){
-    				values[i].addElement(paramsSet2[j].getParamValue());
+    		for(int j=0; j<cmdDataParams.length; j++){
+    			if(cmdDataParams[j].getParamName().equals(param)){
+    				values[i].addElement(cmdDataParams[j].getParamValue());
     				if(!paramValFound){
 	    				row.addElement(values[i].elementAt(0));
 	    				paramValFound=true;
@@ -1091,7 +1077,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
     		if(!paramValFound){
     			row.addElement("");
     		}
-    		if(paramsSet1[i].isSendParam()){
+    		if(cmdParams[i].isSendParam()){
     			row.addElement("NameValue");
     		}
     		else{
@@ -1103,8 +1089,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
     	}
     }
 
-    private void setOptsVal(CmdOptions cmdOpts1){
-        CmdOptions cmdOpts = cmdOpts1;
+    private void setOptsVal(CmdOptions cmdOpts){
         clearOptsCB();
         if(cmdOpts != null){
             SimpleOpts[] simOpts = cmdOpts.getSimpleOptsList();
@@ -1916,9 +1901,9 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	textAreaLog.setFont( new Font( CLIUtils.getString("Courier New"), Font.PLAIN, 12 ));
 	textAreaRr.setEditable(false);
 	textAreaLog.setEditable(false);
-	textAreaRr.addMouseListener(new CLIBrowserClosure(this));
-	textAreaLog.addMouseListener(new CLIBrowserClosure2(this));
-	tree.addMouseListener(new CLIBrowserClosure3(this));
+	textAreaRr.addMouseListener(new ResponsePopupListener(this));
+	textAreaLog.addMouseListener(new LogPopupListener(this));
+	tree.addMouseListener(new TreePopupListener(this));
         
 	spRr    = new JScrollPane(textAreaRr); 
 	spLog   = new JScrollPane(textAreaLog); 
@@ -1967,7 +1952,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 	paramTable  = new JTable();
 	paramTable.getTableHeader().setReorderingAllowed(false);
 	
-	paramTableModel = new CLIBrowserClosure4(this);
+	paramTableModel = new ParamTableModel(this);
 	paramTableModel.setColumnIdentifiers( paramHeaders );
 	paramTable.setModel( paramTableModel );
 	paramTable.setPreferredScrollableViewportSize(new Dimension(400, 60));
@@ -2239,7 +2224,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
      * @param loc Location for the image
      * 
      */
-    private ImageIcon getImageIcon(String loc) 
+    ImageIcon getImageIcon(String loc) 
 	{
         try 
 		{
@@ -2648,8 +2633,7 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 
 		if ( configureDg.enableMultiplePromptFlag == true )
 		{
-			Properties cliPP = promptDialog.prop;
-			climsg.setCLIPromptAction( cliPP );
+			climsg.setCLIPromptAction( promptDialog.prop );
 		}
 		else
 			climsg.setCLIPromptAction( null );
@@ -2808,7 +2792,6 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 			fileChooser.setDialogTitle(CLIUtils.getString(" Save file as "));
 			fileChooser.setVisible(true);
 
-			Object options = null ;
 	    	//Display the dialog now ...
 	    	int result = fileChooser.showSaveDialog(this);  
 	    	if (result == JFileChooser.APPROVE_OPTION) 
@@ -2859,7 +2842,6 @@ public class CLIBrowser extends JPanel implements CLIClient, TreeSelectionListen
 		fileChooser.setDialogTitle(CLIUtils.getString(" Save file as "));
 		fileChooser.setVisible(true);
 
-		Object options = null ;
     	//Display the dialog now ...
     	int result = fileChooser.showSaveDialog(this);  
     	if (result == JFileChooser.APPROVE_OPTION) 
@@ -2982,7 +2964,6 @@ void configureMesgSet()
         loadMesgSetConfigDialog.setDataFiles(tree.getXMLFile(),new Vector());
 	}
     loadMesgSetConfigDialog.setVisible(true);
-    Vector Temp = this.defDataFileVector;
     boolean cancelPressed = loadMesgSetConfigDialog.isCanceled();
     if ( !cancelPressed )
 	{
@@ -2994,7 +2975,7 @@ void configureMesgSet()
 			actualVector.addElement(tokens.nextToken());
 		for (int count = 0 ; count < this.defDataFileVector.size();count++)
 		{
-			CLIMutableTreeNode root = (CLIMutableTreeNode)tree.getRootNode();
+			CLIMutableTreeNode root = tree.getRootNode();
 			DefaultTreeModel tModel  = new DefaultTreeModel(root);
 			CLIMutableTreeNode requiredNode = (CLIMutableTreeNode)tModel.getChild(root,count);
 			if ( tree.getDataSet(tree.getCommandSet(requiredNode)) == dataSet )
@@ -3160,8 +3141,7 @@ String[] getObjectPath(CLIMutableTreeNode child)
    
     while(((CLIMutableTreeNode)child.getParent().getParent()).isRoot() == false)
     {
-		Object temp = (Object)child.getUserObject();
-		CmdObject cmdObj = (CmdObject)temp;
+		CmdObject cmdObj = (CmdObject)child.getUserObject();
 		objectPath[--level] = cmdObj.getObjectName();
 		child = (CLIMutableTreeNode)child.getParent();
     }
@@ -3365,7 +3345,7 @@ private static void setScreenSize(Dimension dim)
     screenCenter = new Point(dim.width/2,dim.height/2);
 }
 
-private static void centerWindow(Component component)
+static void centerWindow(Component component)
 {
     if (screenCenter == null)
 		setScreenSize(Toolkit.getDefaultToolkit().getScreenSize());
@@ -3904,10 +3884,10 @@ private void clearOptsList(){
             PortNumberTextField = new JTextField();
             RemoteHostComboBox = new JComboBox();
             RemoteHostComboBox.setEditable(true);
-            RemoteHostComboBox.setFont(new Font(CLIUtils.getString("Arial"), 0, 12));
+            RemoteHostComboBox.setFont(new Font(CLIUtils.getString("Arial"), Font.PLAIN, 12));
             PromptComboBox = new JComboBox();
             PromptComboBox.setEditable(true);
-            PromptComboBox.setFont(new Font(CLIUtils.getString("Arial"), 0, 12));
+            PromptComboBox.setFont(new Font(CLIUtils.getString("Arial"), Font.PLAIN, 12));
             TelnetPortLabel = new JLabel();
 	    BaudRateLabel = new JLabel();
 	    StopBitsLabel = new JLabel();
@@ -4065,7 +4045,7 @@ private void clearOptsList(){
 			LoginPromptLabel.setBounds(35, 30, 165, 20);
 			LoginPanel.add(LoginPromptLabel);
 			MainPanel.add(ButtonPanel, "South");
-			ButtonPanel.setLayout(new FlowLayout(1, 5, 5));
+			ButtonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 			ButtonPanel.add(OkayButton);
 			ButtonPanel.add(CancelButton);
 			buttonGroup.add(SerialRadioButton);
@@ -4232,9 +4212,9 @@ private void clearOptsList(){
 			if(SerialPortComboBox.getSelectedItem() != null && (SerialPortComboBox.getSelectedItem().toString().length() > 0))
 			{
 				serialPort = SerialPortComboBox.getSelectedItem().toString();
-				dataBits = new StringBuffer().append("DATABITS_").append(((String)DataBitsComboBox.getSelectedItem().toString()).trim()).toString();
-				baudRate = ((String)BaudRateComboBox.getSelectedItem().toString()).trim();
-				stopBits = new StringBuffer().append("STOPBITS_").append(((String)StopBitsComboBox.getSelectedItem().toString()).trim()).toString();
+				dataBits = new StringBuffer().append("DATABITS_").append(DataBitsComboBox.getSelectedItem().toString().trim()).toString();
+				baudRate = BaudRateComboBox.getSelectedItem().toString().trim();
+				stopBits = new StringBuffer().append("STOPBITS_").append(StopBitsComboBox.getSelectedItem().toString().trim()).toString();
 				flowControl = new StringBuffer().append("FLOWCONTROL_").append(FlowControlComboBox.getSelectedItem().toString()).toString();
 
 				if(ParityComboBox.getSelectedItem().toString().equals("1.5"))
@@ -4243,7 +4223,7 @@ private void clearOptsList(){
 				}
 				else
 				{
-					parity = new StringBuffer().append("PARITY_").append(((String)ParityComboBox.getSelectedItem().toString()).trim()).toString();
+					parity = new StringBuffer().append("PARITY_").append(ParityComboBox.getSelectedItem().toString().trim()).toString();
 				}
 
 				loginPrompt = LoginPromptTextField.getText().trim();
@@ -4318,2225 +4298,6 @@ private void clearOptsList(){
 		{
 		}
      }
-
-	static class LoadMesgSetConfigDialog extends JDialog implements ActionListener,WindowListener
-	{
-		private JScrollPane sp;
-		private JTable table;
-		private JButton addButton,modifyButton;
-		private JPanel mainPanel;
-		private JPanel subPanel;
-		String headers[];
-        	String[][] val ;
-		
-        	private JPanel configPanel, configButtonPanel;
-		private JButton configOkayButton,configCancelButton;
-		private boolean isCanceled;
-
-		private final CLIBrowser browser;
-
-		public LoadMesgSetConfigDialog(CLIBrowser browser)
-		{
-			this.browser = browser;
-			String temp[]={CLIUtils.getString("Command Set"),CLIUtils.getString("Data Set")};
-			headers=temp;
-			String temp1[][]={{"",""}};
-			val=temp1;
-		}
-
-		public LoadMesgSetConfigDialog(CLIBrowser browser,JFrame jf)
-		{
-			super(jf);
-			this.browser = browser;
-			String temp[]={CLIUtils.getString("Command Set"),CLIUtils.getString("Data Set")};
-			headers=temp;
-			String temp1[][]={{"",""}};
-			val=temp1;
-		}
-
-		public boolean isCanceled()
-		{
-			return isCanceled;
-		}
-		public void setDataFiles(String xmlFile,Vector dataFiles)
-		{
-			if(dataFiles.size() != 0 )
-			{			
-				String[][] val1 = new String[dataFiles.size()][2];
-					
-				StringTokenizer st = new StringTokenizer(xmlFile,",");
-					
-				for (int i=0;i<dataFiles.size();i++)
-				{
-					String s1 = st.nextToken();
-					val1[i][0]=s1.substring(s1.lastIndexOf(File.separator)+1,s1.lastIndexOf('.'));
-					val1[i][1]=(String)dataFiles.elementAt(i);
-						
-				}
-
-				DefaultTableModel model = new DefaultTableModel(val1,headers);			
-				table.setModel(model);
-				table.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
-				table.sizeColumnsToFit(JTable.AUTO_RESIZE_ALL_COLUMNS);
-			}
-			else
-			{
-				String[][] val1 = new String[1][2];
-				val1[0][0]="";
-				val1[0][1]="";
-				DefaultTableModel model = new DefaultTableModel(val1,headers);			
-				table.setModel(model);
-				table.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
-				table.sizeColumnsToFit(JTable.AUTO_RESIZE_ALL_COLUMNS);
-				
-			}
-		}
-		
-		public Vector getDataVector()
-		{
- 			Vector v = new Vector();
-			int leng = table.getRowCount();
-			for(int i=0;i<leng;i++)
-			{
-				table.getValueAt(i,1).toString();
-				v.addElement(table.getValueAt(i,1));
-			}
-			return v;
-		}
-
-		public void display()
-		{
-
-			setModal(true);
-			setTitle(CLIUtils.getString("Message Set Configuration"));
-			GridBagLayout gbl = new GridBagLayout();
-
-			configPanel = new JPanel();
-			configPanel.setLayout(gbl);
-			configPanel.setBorder(BorderFactory.createEtchedBorder(Color.white,Color.gray));
-			mainPanel=new JPanel(new BorderLayout());
-			mainPanel.setBorder(BorderFactory.createEtchedBorder(Color.white,Color.gray));
-			table = new JTable(val,headers);
-			table.setRowSelectionAllowed(true);
-			table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-			sp = new JScrollPane(table);
-
-			subPanel = new JPanel(new FlowLayout());
-			addButton = new JButton(CLIUtils.getString(" Add  "));
-			addButton.setFont(browser.labFont);
-			addButton.setActionCommand("ADD");
-			addButton.setToolTipText(CLIUtils.getString("To load a new Command set and Data set file"));
-			addButton.addActionListener(this);
-			subPanel.add(addButton);
-
-			modifyButton = new JButton(CLIUtils.getString("Modify"));
-			modifyButton.setFont(browser.labFont);
-			modifyButton.setEnabled(false);
-			modifyButton.setActionCommand("MODIFY");
-			modifyButton.setToolTipText(CLIUtils.getString("To modify the selected Data set file"));
-			modifyButton.addActionListener(this);
-			subPanel.add(modifyButton);
-
-			mainPanel.add(sp,BorderLayout.CENTER);
-			mainPanel.add(subPanel,BorderLayout.SOUTH);
-		
-			configButtonPanel = new JPanel();
-			configButtonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-
-			configOkayButton = new JButton(CLIUtils.getString("  OK  "));
-			configOkayButton.setFont(browser.labFont);
-			configOkayButton.addActionListener(LoadMesgSetConfigDialog.this);
-			configOkayButton.setActionCommand("Okay");
-			configButtonPanel.add(configOkayButton);
-			configCancelButton = new JButton(CLIUtils.getString("Cancel"));
-			configCancelButton.setFont(browser.labFont);
-			configCancelButton.addActionListener(LoadMesgSetConfigDialog.this);
-			configCancelButton.setActionCommand("Cancel");
-			configCancelButton.registerKeyboardAction(LoadMesgSetConfigDialog.this, "Cancel", KeyStroke.getKeyStroke('\u001b'),JComponent.WHEN_IN_FOCUSED_WINDOW);
-			configButtonPanel.add(configCancelButton);
-
-			getContentPane().setLayout(new BorderLayout());
-			getContentPane().add(mainPanel,BorderLayout.CENTER);
-			getContentPane().add(configButtonPanel,BorderLayout.SOUTH);
-			addWindowListener(this);
-			setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-			setSize(460,345);
-			centerWindow(this);
-		}	
-
-		public void actionPerformed(ActionEvent ae)
-		{
-			
-			String cmd = ae.getActionCommand();
-			if (cmd.equals("ADD"))
-			{
-				browser.loadMesgSetFilesDialog.setVisible(true);
-				
-			}
-			else
-			{ 
-			
-				if (cmd.equals("MODIFY"))
-				{
-					if (table.getSelectedRow()==-1)
-					{
-						JOptionPane.showMessageDialog(this,CLIUtils.getString(" please select the Data Set to be Modified"),CLIUtils.getString("Alert"),JOptionPane.INFORMATION_MESSAGE);
-						return;
-					}
-				
-					JFileChooser ChooseData=null;
-                                        if(browser.directory !=null){
-                                        ChooseData=new JFileChooser(browser.directory);
-                                        }else{
-						ChooseData = new JFileChooser(browser.defDirToLoadFile);
-                                        }
-					ChooseData.setDialogTitle(CLIUtils.getString("Data Set"));
-					ChooseData.setFileFilter(new CustomFileFilter("dat","data files"));
-					int  retVal = ChooseData.showOpenDialog(this);
-
-					if ( retVal != JFileChooser.CANCEL_OPTION )
-					{
-						File traversedDataFileN = ChooseData.getSelectedFile();
-						if(traversedDataFileN !=null)
-						{
-							loadDataSet(ChooseData.getSelectedFile().toString(),table.getSelectedRow());
-							browser.defDataFileVector=getDataVector();
-						}
-					}
-				
-				}	
-			}
-			if (cmd.equals("Okay"))
-			{
-				isCanceled = false;
-				table.setEditingRow(1);                       
- 				setVisible(false); 
-			}
-			else
-			{
-				if(cmd.equals("Cancel"))
-				{
-					isCanceled = true;
-					table.setEditingRow(1);                       
- 					setVisible(false);
-				}
-			}
-		}
-
-		private void loadDataSet(String fileToLoad,int row)
-		{
-			try
-                {
-         			DataSet ds = new DataSet(fileToLoad);
-                       	//  	The row of the table matches the child of the root node in the tree
-				CLIMutableTreeNode root = browser.tree.getRootNode();
-				DefaultTreeModel dftreeM = new DefaultTreeModel(root);
-				CLIMutableTreeNode configNode =(CLIMutableTreeNode) dftreeM.getChild(root,row);
-
-				browser.tree.setDataSet(browser.tree.getCommandSet(configNode),ds);	
-                                table.setValueAt(fileToLoad,row,1);
-
-                	}
-			catch (ParseException pe)
-		        {
-      				JOptionPane.showMessageDialog(this, CLIUtils.getString("Parse Exception while loading file "),CLIUtils.getString("Alert"),JOptionPane.INFORMATION_MESSAGE);
-         		}
-		}
-
-		
-	   	public void windowOpened( WindowEvent e )
-		{
-		}
-		public void windowClosing( WindowEvent e )
-		{ 
-			isCanceled = true;
-			table.setEditingRow(1);                       
- 			setVisible(false);
-		}
-		public void windowClosed( WindowEvent e )
-		{
-		}
-		public void windowIconified( WindowEvent e )
-		{
-		}
-		public void windowDeiconified( WindowEvent e )
-		{
-		}
-		public void windowActivated( WindowEvent e )
-		{
-		}
-		public void windowDeactivated( WindowEvent e )
-		{
-		}
-	}
-	
-	static class LoadMesgSetFilesDialog extends JDialog implements ActionListener,WindowListener
-	{
-		private String commandSetFile;
-		private String dataSetFile;
-		boolean isCanceled;
-		
-		private JPanel mainPanel;
-
-		private JLabel commandSetLabel;
-		private JTextField commandSetText;
-		private JButton commandSetBrowseButton;
-		
-		private JLabel dataSetLabel;
-		private JTextField dataSetText;
-		private JButton dataSetBrowseButton;
-		
-		private JPanel buttonPanel;
-		private JButton okayButton,cancelButton;
-
-		private final CLIBrowser browser;
-		
-		public LoadMesgSetFilesDialog(CLIBrowser browser)
-		{
-                        this.browser = browser;
-			commandSetFile = "";
-			dataSetFile = "";
-			isCanceled = false;
-		}
-		
-		public LoadMesgSetFilesDialog(CLIBrowser browser,JFrame jframe)
-		{
-			super(jframe);
-                        this.browser = browser;
-			commandSetFile = "";
-			dataSetFile = "";
-			isCanceled = false;
-		}
-		
-		public void display()
-		{
-			setModal (true);
-			setTitle(CLIUtils.getString("Load Files"));
-		
-			GridBagLayout gbl = new GridBagLayout();
-			GridBagConstraints gbc = new GridBagConstraints();
-			
-			mainPanel = new JPanel();
-			mainPanel.setLayout(gbl);
-			mainPanel.setBorder(BorderFactory.createEtchedBorder(Color.white,Color.gray));
-			
-			commandSetLabel = new JLabel(CLIUtils.getString("Command Set"));
-			commandSetLabel.setFont(browser.labFont);
-			commandSetLabel.setForeground(browser.fontColor);
-			gbc.gridx = 0;
-			gbc.gridy = 0;
-			gbc.insets = new Insets(3,3,3,3);
-			gbc.anchor = GridBagConstraints.WEST;
-			gbl.setConstraints(commandSetLabel,gbc);
-			mainPanel.add(commandSetLabel);		
-			
-			commandSetText = new JTextField(15);
-			commandSetText.setText("");
-			commandSetText.setEditable(false);
-			commandSetText.setBackground(Color.white);
-			gbc.gridx = 1;
-			gbc.gridy = 0;
-			gbc.insets = new Insets(3,3,3,3);
-			gbc.anchor = GridBagConstraints.WEST;			
-			gbl.setConstraints(commandSetText,gbc);
-			mainPanel.add(commandSetText);
-			
-			commandSetBrowseButton = new JButton(CLIUtils.getString("Browse"));
-			commandSetBrowseButton.setFont(browser.labFont);
-			commandSetBrowseButton.setActionCommand("CommandSet");
-			commandSetBrowseButton.addActionListener(this);
-			gbc.gridx = 2;
-			gbc.gridy = 0;
-			gbc.insets = new Insets(3,3,3,3);
-			gbc.anchor = GridBagConstraints.WEST;			
-			gbl.setConstraints(commandSetBrowseButton,gbc);
-			mainPanel.add(commandSetBrowseButton);
-									
-			dataSetLabel = new JLabel(CLIUtils.getString("Data Set"));
-			dataSetLabel.setFont(browser.labFont);
-			dataSetLabel.setForeground(browser.fontColor);
-			gbc.gridx = 0;
-			gbc.gridy = 1;
-			gbc.insets = new Insets(3,3,3,3);
-			gbc.anchor = GridBagConstraints.WEST;
-			gbl.setConstraints(dataSetLabel,gbc);
-			mainPanel.add(dataSetLabel);
-			
-			dataSetText = new JTextField(15);
-			dataSetText.setText("");
-			dataSetText.setEditable(false);
-			dataSetText.setBackground(Color.white);
-			gbc.gridx = 1;
-			gbc.gridy = 1;
-			gbc.insets = new Insets(3,3,3,3);
-			gbc.anchor = GridBagConstraints.WEST;			
-			gbl.setConstraints(dataSetText,gbc);
-			mainPanel.add(dataSetText);
-			
-			dataSetBrowseButton = new JButton(CLIUtils.getString("Browse"));
-			dataSetBrowseButton.setFont(browser.labFont);
-			dataSetBrowseButton.setActionCommand("DataSet");
-			dataSetBrowseButton.addActionListener(this);
-			gbc.gridx = 2;
-			gbc.gridy = 1;
-			gbc.insets = new Insets(3,3,3,3);
-			gbc.anchor = GridBagConstraints.WEST;			
-			gbl.setConstraints(dataSetBrowseButton,gbc);
-			mainPanel.add(dataSetBrowseButton);
-						
-		
-			buttonPanel = new JPanel();
-			buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-			
-			okayButton = new JButton(CLIUtils.getString("  OK  "));
-			okayButton.setFont(browser.labFont);
-			okayButton.setEnabled(false);
-			okayButton.setActionCommand("Okay");
-			okayButton.addActionListener(LoadMesgSetFilesDialog.this);
-			buttonPanel.add(okayButton);
-			
-			cancelButton = new JButton(CLIUtils.getString("Cancel"));
-			cancelButton.setFont(browser.labFont);
-			cancelButton.setActionCommand("Cancel");
-			cancelButton.addActionListener(LoadMesgSetFilesDialog.this);
-			cancelButton.registerKeyboardAction(LoadMesgSetFilesDialog.this, "Cancel", KeyStroke.getKeyStroke('\u001b'),JComponent.WHEN_IN_FOCUSED_WINDOW);			
-			buttonPanel.add(cancelButton);
-			
-			getContentPane().setLayout(new BorderLayout());
-			getContentPane().add(mainPanel,BorderLayout.CENTER);
-			getContentPane().add(buttonPanel,BorderLayout.SOUTH);
-			addWindowListener(this);
-			setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-			pack();		
-			centerWindow(this);
-			
-		}
-	
-		public void actionPerformed(ActionEvent ae)
-		{
-		
-			String cmd = ae.getActionCommand();
-			
-			if (cmd.equals("CommandSet"))
-			{
-				JFileChooser traversedChooseChooser=null;
-                                        if(browser.directory !=null){
-						traversedChooseChooser=new JFileChooser(browser.directory);
-                                        }else{
-                                                traversedChooseChooser=new JFileChooser(browser.defDirToLoadFile);			
-                                        }
-				traversedChooseChooser.setFileFilter(new CustomFileFilter("ccs","xml files"));
-				int retValN = traversedChooseChooser.showOpenDialog(this);
-				if(retValN != JFileChooser.CANCEL_OPTION)
-				{	
-					File traversedFileN = traversedChooseChooser.getSelectedFile();
-					if(traversedFileN !=null)
-					{	
-						commandSetText.setText(traversedChooseChooser.getSelectedFile().toString());
-						okayButton.setEnabled(true);
-                        		}
-				}
-			}
-			else
-			if (cmd.equals("DataSet"))
-			{
-				JFileChooser traversedChoosefile =null;
-                                     if(browser.directory!=null){
-					traversedChoosefile = new JFileChooser(browser.directory);
-                                     }else{
-                                        traversedChoosefile = new JFileChooser(browser.defDirToLoadFile);
-                                     }
-				traversedChoosefile.setFileFilter(new CustomFileFilter("dat","data files"));
-				int retVal = traversedChoosefile.showOpenDialog(this);
-                                if(retVal != JFileChooser.CANCEL_OPTION)
-                                {
-										File traversedFile = traversedChoosefile.getSelectedFile();
-								if(traversedFile != null){
-										if (traversedChoosefile.getSelectedFile().toString().endsWith(".dat"))
-										{
-												dataSetText.setText(traversedChoosefile.getSelectedFile().toString());
-										}else
-												JOptionPane.showMessageDialog(this, "Invalid Data Set", "Error", JOptionPane.ERROR_MESSAGE);
-											}
-                                }
-			}
-			else
-			if (cmd.equals("Okay"))
-			{
-				commandSetFile = commandSetText.getText().trim();
-				dataSetFile = dataSetText.getText().trim();
-                                browser.setDefFileName(dataSetFile);
-                                browser.setFileName(commandSetFile);
-                                browser.loadMesgSetConfigDialog.setDataFiles(browser.tree.getXMLFile(),browser.defDataFileVector);			
-				okayButton.setEnabled(false);
-				isCanceled = false;
-				commandSetText.setText("");
-				dataSetText.setText("");
-				setVisible(false);
-			}
-			else
-			if (cmd.equals("Cancel"))
-			{
-				commandSetFile = "";
-				dataSetFile = "";
-				commandSetText.setText("");
-				dataSetText.setText("");
-        			isCanceled = true;
-				setVisible(false);
-			}
-		}
-		
-		public void windowOpened( WindowEvent e )
-		{
-		}
-		public void windowClosing( WindowEvent e )
-		{ 
-                                commandSetFile = "";
-                                dataSetFile = "";
-				setVisible(false);
-		}
-		public void windowClosed( WindowEvent e )
-		{
-		}
-		public void windowIconified( WindowEvent e )
-		{
-		}
-		public void windowDeiconified( WindowEvent e )
-		{
-		}
-		public void windowActivated( WindowEvent e )
-		{
-		}
-		public void windowDeactivated( WindowEvent e )
-		{
-		}
-	
-	}
-
-	static class UnloadDialog extends JDialog implements ActionListener
-	{
-		private String fileName;
-		private int index;
-		
-		private JPanel mainPanel;
-		
-		private JLabel nameLabel;
-		private JComboBox fileNames;
-		
-		private JPanel buttonPanel;
-		private JButton unloadButton,cancelButton;
-
-                private final CLIBrowser browser;
-		
-		public UnloadDialog(CLIBrowser browser,JFrame owner,String list)
-		{
-			super(owner,"",true);
-                        this.browser = browser;
-			
-			fileName = "";
-			index = 0;
-			
-			setModal (true);
-			setTitle(CLIUtils.getString("Unload the File"));
-		
-			GridBagLayout gbl = new GridBagLayout();
-			GridBagConstraints gbc = new GridBagConstraints();
-		
-			mainPanel = new JPanel();
-			mainPanel.setLayout(gbl);
-			mainPanel.setBorder(BorderFactory.createEtchedBorder(Color.white,Color.gray));
-		
-			nameLabel = new JLabel(CLIUtils.getString("Choose file to Unload"));
-			nameLabel.setFont(browser.labFont);
-			nameLabel.setForeground(browser.fontColor);
-			gbc.gridx = 0;
-			gbc.gridy = 0;
-			gbc.insets = new Insets(3,3,3,3);
-			gbc.anchor = GridBagConstraints.WEST;
-			gbl.setConstraints(nameLabel,gbc);
-			mainPanel.add(nameLabel);
-			
-			fileNames = new JComboBox();
-			fileNames.setFont(browser.labFont);
-			gbc.gridx = 0;
-			gbc.gridy = 1;
-			gbc.insets = new Insets(3,3,3,3);
-			gbc.anchor = GridBagConstraints.WEST;
-			gbl.setConstraints(fileNames,gbc);
-			mainPanel.add(fileNames);
-			
-			buttonPanel = new JPanel();
-			buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-			
-			unloadButton = new JButton(CLIUtils.getString("Unload"));
-			unloadButton.setFont(browser.labFont);
-			unloadButton.setActionCommand("Unload");
-			unloadButton.addActionListener(UnloadDialog.this);
-			buttonPanel.add(unloadButton);
-			unloadButton.requestFocus();
-			
-			cancelButton = new JButton(CLIUtils.getString("Cancel"));
-			cancelButton.setFont(browser.labFont);
-			cancelButton.setActionCommand("Cancel");
-			cancelButton.addActionListener(UnloadDialog.this);
-			cancelButton.registerKeyboardAction(UnloadDialog.this, "Cancel", KeyStroke.getKeyStroke('\u001b'),JComponent.WHEN_IN_FOCUSED_WINDOW);			
-			buttonPanel.add(cancelButton);
-			
-			getContentPane().setLayout(new BorderLayout());
-			getContentPane().add(mainPanel,BorderLayout.CENTER);
-			getContentPane().add(buttonPanel,BorderLayout.SOUTH);
-		
-			StringTokenizer st = new StringTokenizer(list,",");	
-			while(st.hasMoreTokens())
-				fileNames.addItem(st.nextToken());	
-		
-			pack();		
-			centerWindow(this);
-			setVisible(true);
-			
-		}
-	
-		public String getSelectedFile()
-		{
-    			return fileName;
-		}
-	
-		public int getSelectedFileIndex()
-		{
-    			return index;
-		}
-	
-		public void actionPerformed(ActionEvent ae)
-		{
-			String cmd = ae.getActionCommand();
-			if (cmd.equals("Unload"))
-			{
-				fileName = fileNames.getSelectedItem().toString();
-				index = fileNames.getSelectedIndex();
-				setVisible(false);
-			}
-			else
-			if (cmd.equals("Cancel"))
-			{
-				fileName = "";
-				setVisible(false);
-			}
-		}
-
-	}
-
-    /**
-     * This is the class for finding nodes in the tree.
-     */
-    static class FindDialog extends JDialog implements ActionListener, KeyListener {
-
-        String temp = "";
-
-        JTextField text = null;
-
-        JButton findButt = null;
-
-        JButton closeButt = null;
-
-        JCheckBox matchCase = null;
-
-        JCheckBox matchWord = null;
-
-        boolean findNextFlag = false;
-
-        // owning browser, source of the shared font settings
-        private final CLIBrowser browser;
-
-        public FindDialog(CLIBrowser browser, JFrame frame) {
-            super(frame, CLIUtils.getString("Find"), true);
-            this.browser = browser;
-            text = new JTextField(temp, 50);
-            findButt = CLIUtils.createJButton("Find Next", 'F', 'f');
-            findButt.setActionCommand("Find Next");
-            findButt.setFont(browser.labFont);
-            closeButt = CLIUtils.createJButton("Close", 'l', 'l');
-            closeButt.setActionCommand("Close");
-            closeButt.setFont(browser.labFont);
-            matchCase = CLIUtils.createJCheckBox("Match case", 'c', 'c');
-            matchCase.setFont(browser.labFont);
-            matchWord = CLIUtils.createJCheckBox("Match word ", 'w', 'w');
-            matchWord.setFont(browser.labFont);
-            findButt.addActionListener(this);
-            text.addActionListener(this);
-            text.requestFocus();
-            closeButt.addActionListener(this);
-            JPanel jpMain = this.initLayout();
-            this.getContentPane().add(jpMain);
-            this.setSize(400, 125);
-            this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-            this.addKeyListener(this);
-            centerWindow(this);
-        }
-
-        /**
-         * Returns the node name to be searched.
-         * @return String
-         */
-        String getString() {
-            return temp;
-        }
-
-        /**
-         * Returns <code>true</code> if MatchCase option is selected, otherwise
-         * <code>false</code>.
-         * @return boolean
-         */
-        boolean getMatchCase() {
-            if (matchCase.isSelected()) {
-                return true;
-            }
-            return false;
-        }
-
-        boolean getMatchWord() {
-            if (matchWord.isSelected()) {
-                return true;
-            }
-            return false;
-        }
-
-        /**
-         * Provides Layout for this FindDialog.
-         * @return JPanel
-         */
-        private JPanel initLayout() {
-            JPanel jpMain = new JPanel();
-            GridBagLayout gridbag = new GridBagLayout();
-            GridBagConstraints c = new GridBagConstraints();
-            jpMain.setLayout(gridbag);
-            /*
-             * Find panel contents
-             */
-            JLabel jlbl0 = new JLabel(CLIUtils.getString("Find What"));
-            jlbl0.setFont(browser.labFont);
-            jlbl0.setForeground(browser.fontColor);
-            jlbl0.setLabelFor(text);
-            c.fill = GridBagConstraints.BOTH;
-            c.gridx = 0;
-            c.gridy = 0;
-            c.insets = new Insets(5, 10, 0, 0);
-            gridbag.setConstraints(jlbl0, c);
-            jpMain.add(jlbl0);
-
-            c.gridx = 1;
-            c.gridy = 0;
-            c.weightx = 7;
-            c.insets = new Insets(5, 5, 0, 0);
-            gridbag.setConstraints(text, c);
-            jpMain.add(text);
-
-            c.weightx = 0;
-            c.gridx = 2;
-            c.gridy = 0;
-            c.insets = new Insets(5, 5, 0, 10);
-            gridbag.setConstraints(findButt, c);
-            jpMain.add(findButt);
-
-            c.weightx = 0;
-            c.gridx = 0;
-            c.gridy = 1;
-            c.insets = new Insets(5, 10, 0, 0);
-            gridbag.setConstraints(matchCase, c);
-            jpMain.add(matchCase);
-
-            c.gridx = 2;
-            c.gridy = 1;
-            c.insets = new Insets(5, 5, 0, 10);
-            gridbag.setConstraints(closeButt, c);
-            jpMain.add(closeButt);
-
-            c.weightx = 0;
-            c.gridx = 0;
-            c.gridy = 2;
-            c.insets = new Insets(5, 10, 0, 0);
-            gridbag.setConstraints(matchWord, c);
-            jpMain.add(matchWord);
-            /*set the ToolTipText for the components*/
-            jlbl0.setToolTipText(CLIUtils.getString("Provides a space for you to type the search string"));
-            findButt.setToolTipText(CLIUtils.getString("Finds the next occurance of the node name in the tree"));
-            matchCase.setToolTipText(CLIUtils.getString("Searches for the specified node name matching the case entered "));
-            matchWord.setToolTipText(CLIUtils.getString("Searches for the specified node name matching the word entered"));
-            closeButt.setToolTipText(CLIUtils.getString("Closes this dialog "));
-            return jpMain;
-        }
-
-        /**
-         * Invoked when an action occurs.
-         * @param ae
-         */
-        public void actionPerformed(ActionEvent ae) {
-            if (ae.getActionCommand().equals("Find Next") ||
-                    (ae.getSource() instanceof JTextField)) {
-                findNextFlag = true;
-                //keep this so that next found works.
-                temp = text.getText();
-                setVisible(false);
-            } else if (ae.getActionCommand().equals("Close")) {
-                findNextFlag = false;
-                temp = "";
-                setVisible(false);
-            }
-        }
-
-        /**
-         * Required by <code>KeyListener</code>
-         * @param ke
-         */
-        public void keyPressed(KeyEvent ke) {}
-
-        public void keyReleased(KeyEvent ke) {
-            if (ke.getKeyCode() == KeyEvent.VK_ESCAPE) {
-                temp = "";
-                setVisible(false);
-            }
-        }
-
-        public void keyTyped(KeyEvent ke) {}
-    }
-
-    static class ListDialog extends JDialog implements ActionListener, WindowListener,
-            ListSelectionListener {
-
-        private JList list;
-
-        private DefaultListModel dlm;
-
-        private JPanel mainPanel;
-
-        private JLabel statusLabel;
-
-        private JTextField textField;
-
-        private JPanel buttonPanel;
-
-        private JButton okayButton;
-
-        private JButton cancelButton;
-
-        private JScrollPane spList;
-
-        // owning browser, source of the shared font settings
-        private final CLIBrowser browser;
-
-        public ListDialog(CLIBrowser browser) {
-            this.browser = browser;
-        }
-
-        public ListDialog(CLIBrowser browser, JFrame jf) {
-            super(jf);
-            this.browser = browser;
-        }
-
-        void display() {
-            setModal(true);
-            setTitle(CLIUtils.getString(" Select the DataInstance "));
-            list = new JList();
-            list.addListSelectionListener(this);
-            dlm = new DefaultListModel();
-            list.setModel(dlm);
-            spList = new JScrollPane(list);
-            mainPanel = new JPanel(new BorderLayout());
-            Color tabColor = new Color(200, 200, 250);
-            mainPanel.setBackground(tabColor);
-            mainPanel.setBorder(BorderFactory.createEtchedBorder(Color.white, Color.gray));
-            statusLabel = new JLabel(CLIUtils.getString(" The DataInstances are "));
-            statusLabel.setFont(browser.labFont);
-            statusLabel.setForeground(Color.black);
-            mainPanel.add(statusLabel, BorderLayout.NORTH);
-            spList = new JScrollPane(list);
-            textField = new JTextField(2);
-            buttonPanel = new JPanel();
-            buttonPanel.setLayout(new FlowLayout((FlowLayout.CENTER)));
-            okayButton = new JButton(CLIUtils.getString("  OK  "));
-            okayButton.setFont(browser.labFont);
-            okayButton.setActionCommand("Okay");
-            okayButton.addActionListener(this);
-            cancelButton = new JButton(CLIUtils.getString("Cancel"));
-            cancelButton.setFont(browser.labFont);
-            cancelButton.setActionCommand("Cancel");
-            cancelButton.addActionListener(this);
-            cancelButton.registerKeyboardAction(this, "Cancel", KeyStroke.getKeyStroke('\u001b'), JComponent.WHEN_IN_FOCUSED_WINDOW);
-            buttonPanel.add(okayButton);
-            buttonPanel.add(cancelButton);
-            mainPanel.add(spList, BorderLayout.CENTER);
-            getContentPane().setLayout(new BorderLayout());
-            getContentPane().add(mainPanel, BorderLayout.CENTER);
-            getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-            addWindowListener(this);
-            setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-            setSize(350, 200);
-            centerWindow(this);
-        }
-
-        public void actionPerformed(ActionEvent ae) {
-            String action = ae.getActionCommand();
-            if (action.equals("Okay")) {
-                textField.setText(String.valueOf(list.getSelectedIndex()));
-                setVisible(false);
-            } else if (action.equals("Cancel")) {
-                textField.setText(String.valueOf(-1));
-                dlm.clear();
-                setVisible(false);
-            }
-        }
-
-        public void valueChanged(ListSelectionEvent lse) {
-            if (lse.getSource() == list) {
-                //for the time being do nothing
-            }
-        }
-
-        /*****required by WindowListener interface ****/
-        public void windowOpened(WindowEvent we) {
-        }
-
-        public void windowClosing(WindowEvent we) {
-            setVisible(false);
-        }
-
-        public void windowClosed(WindowEvent we) {
-        }
-
-        public void windowIconified(WindowEvent we) {
-        }
-
-        public void windowDeiconified(WindowEvent we) {
-        }
-
-        public void windowActivated(WindowEvent we) {
-        }
-
-        public void windowDeactivated(WindowEvent we) {
-        }
-    }
-
-    static class PromptActionTableDialog extends JDialog implements ActionListener, WindowListener {
-
-        private JPanel mainPanel;
-
-        private JPanel inputPanel;
-
-        private JPanel inputActionPanel;
-
-        private JPanel inputButtonPanel;
-
-        private JLabel promptLabel;
-
-        private JLabel actionLabel;
-
-        private JTextField promptTF;
-
-        private JTextField actionTF;
-
-        private JButton addButton;
-
-        private JButton deleteButton;
-
-        private JScrollPane sp;
-
-        private JTable table;
-
-        DefaultTableModel tableModel;
-
-        String[] headers;
-
-        String val[][];
-
-        private JPanel buttonPanel;
-
-        private JButton okayButton;
-
-        private JButton cancelButton;
-
-        private boolean isCanceled;
-
-        Properties prop;
-
-        // owning browser, source of the shared font settings
-        private final CLIBrowser browser;
-
-        public PromptActionTableDialog(CLIBrowser browser) {
-            this.browser = browser;
-            headers = new String[]{CLIUtils.getString("Prompt"), CLIUtils.getString("Action")};
-            val = new String[][]{{"", ""}};
-        }
-
-        public PromptActionTableDialog(CLIBrowser browser, JFrame frame) {
-            super(frame);
-            this.browser = browser;
-            headers = new String[]{CLIUtils.getString("Prompt"), CLIUtils.getString("Action")};
-            val = new String[][]{{"", ""}};
-        }
-
-        public boolean isCanceled() {
-            return isCanceled;
-        }
-
-        public void display() {
-            setModal(true);
-            setTitle(CLIUtils.getString("Prompt-Action Table"));
-            GridBagLayout gridbag = new GridBagLayout();
-            GridBagConstraints c = new GridBagConstraints();
-
-            mainPanel = new JPanel(new BorderLayout());
-            mainPanel.setBorder(BorderFactory.createEtchedBorder(Color.white, Color.gray));
-            table = new JTable(val, headers);
-            table.setRowSelectionAllowed(true);
-            table.getTableHeader().setReorderingAllowed(false);
-            table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-            sp = new JScrollPane(table);
-            tableModel = new DefaultTableModel(val, headers);
-            table.setModel(tableModel);
-            tableModel.removeRow(0);
-            inputPanel = new JPanel(new BorderLayout());
-            inputPanel.setBorder(BorderFactory.createEtchedBorder(Color.white, Color.gray));
-            inputActionPanel = new JPanel(gridbag);
-            inputButtonPanel = new JPanel(new FlowLayout());
-            promptLabel = new JLabel(CLIUtils.getString(" Prompt to Match "));
-            promptLabel.setFont(browser.labFont);
-            promptLabel.setForeground(browser.fontColor);
-            c.gridx = 0;
-            c.gridy = 0;
-            c.gridwidth = 1;
-            c.insets = new Insets(5, 5, 5, 5);
-            c.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(promptLabel, c);
-            inputActionPanel.add(promptLabel);
-            promptTF = new JTextField(10);
-            promptTF.addActionListener(this);
-            promptTF.setActionCommand("ADD");
-            c.gridx = 1;
-            c.gridy = 0;
-            c.gridwidth = 1;
-            c.insets = new Insets(5, 5, 5, 5);
-            c.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(promptTF, c);
-            inputActionPanel.add(promptTF);
-            actionLabel = new JLabel(CLIUtils.getString(" Action to perform( string to send )"));
-            actionLabel.setFont(browser.labFont);
-            actionLabel.setForeground(browser.fontColor);
-            c.gridx = 0;
-            c.gridy = 1;
-            c.gridwidth = 1;
-            c.insets = new Insets(5, 5, 5, 5);
-            c.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(actionLabel, c);
-            inputActionPanel.add(actionLabel);
-            actionTF = new JTextField(10);
-            actionTF.addActionListener(this);
-            actionTF.setActionCommand("ADD");
-            c.gridx = 1;
-            c.gridy = 1;
-            c.gridwidth = 1;
-            c.insets = new Insets(5, 5, 5, 5);
-            c.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(actionTF, c);
-            inputActionPanel.add(actionTF);
-            addButton = new JButton(CLIUtils.getString(" Add  "));
-            addButton.setFont(browser.labFont);
-            addButton.setActionCommand("ADD");
-            addButton.setToolTipText(CLIUtils.getString("To add the prompt and corresponding action in the table"));
-            addButton.addActionListener(this);
-            inputButtonPanel.add(addButton);
-            deleteButton = new JButton(CLIUtils.getString("Delete"));
-            deleteButton.setFont(browser.labFont);
-            deleteButton.setActionCommand("Delete");
-            deleteButton.setToolTipText(CLIUtils.getString("To Delete the selected Row"));
-            deleteButton.addActionListener(this);
-            inputButtonPanel.add(deleteButton);
-            inputPanel.add(inputActionPanel, BorderLayout.CENTER);
-            inputPanel.add(inputButtonPanel, BorderLayout.SOUTH);
-            mainPanel.add(inputPanel, BorderLayout.NORTH);
-            mainPanel.add(sp, BorderLayout.CENTER);
-
-            buttonPanel = new JPanel();
-            buttonPanel.setLayout(new FlowLayout((FlowLayout.CENTER)));
-            okayButton = new JButton(CLIUtils.getString("  OK  "));
-            okayButton.setFont(browser.labFont);
-            okayButton.addActionListener(this);
-            okayButton.setActionCommand("Okay");
-            buttonPanel.add(okayButton);
-            cancelButton = new JButton(CLIUtils.getString("Cancel"));
-            cancelButton.setFont(browser.labFont);
-            cancelButton.addActionListener(this);
-            cancelButton.setActionCommand("Cancel");
-            cancelButton.registerKeyboardAction(this, "Cancel", KeyStroke.getKeyStroke('\u001b'), JComponent.WHEN_IN_FOCUSED_WINDOW);
-            buttonPanel.add(cancelButton);
-
-            getContentPane().setLayout(new BorderLayout());
-            getContentPane().add(mainPanel, BorderLayout.CENTER);
-            getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-            addWindowListener(this);
-            setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-            setSize(460, 345);
-            centerWindow(this);
-        }
-
-        public void actionPerformed(ActionEvent ae) {
-            String cmd = ae.getActionCommand();
-            if (cmd.equals("ADD")) {
-                for (int i = 0; i < tableModel.getRowCount(); i++) {
-                    if (tableModel.getValueAt(i, 0).toString().equals(promptTF.getText()) &&
-                            tableModel.getValueAt(i, 1).toString().equals(actionTF.getText())) {
-                        JOptionPane.showMessageDialog(this,
-                                CLIUtils.getString(" Prompt and Corresponding Action already exist"),
-                                CLIUtils.getString("Alert"),
-                                JOptionPane.INFORMATION_MESSAGE);
-                        return;
-                    }
-                }
-                if (promptTF.getText().length() > 0) {
-                    String[] arr = new String[tableModel.getColumnCount()];
-                    arr[0] = promptTF.getText();
-                    arr[1] = actionTF.getText();
-                    tableModel.addRow(arr);
-                } else {
-                    JOptionPane.showMessageDialog(this, CLIUtils.getString(" Please enter the prompt to match "),
-                            CLIUtils.getString("Alert"),
-                            JOptionPane.INFORMATION_MESSAGE);
-                    return;
-                }
-            }
-            if (cmd.equals("Delete")) {
-                if (table.getSelectedRow() == -1) {
-                    JOptionPane.showMessageDialog(this, CLIUtils.getString(" Please select the row to be deleted "),
-                            CLIUtils.getString("Alert"),
-                            JOptionPane.INFORMATION_MESSAGE);
-                    return;
-                } else {
-                    tableModel.removeRow(table.getSelectedRow());
-                }
-            }
-            if (cmd.equals("Okay")) {
-                prop = new Properties();
-                for (int i = 0; i < tableModel.getRowCount(); i++) {
-                    if (!tableModel.getValueAt(i, 1).toString().startsWith("\\")) {
-                        prop.setProperty(tableModel.getValueAt(i, 0).toString(),
-                                tableModel.getValueAt(i, 1).toString());
-                    } else {
-                        if (tableModel.getValueAt(i, 1).toString().equals("\\n")) {
-                            prop.setProperty(tableModel.getValueAt(i, 0).toString(),
-                                    "\n");
-                        } else if (tableModel.getValueAt(i, 1).toString().equals("\\r")) {
-                            prop.setProperty(tableModel.getValueAt(i, 0).toString(),
-                                    "\r");
-                        } else if (tableModel.getValueAt(i, 1).toString().equals("\\r\\n")) {
-                            prop.setProperty(tableModel.getValueAt(i, 0).toString(),
-                                    "\r\n");
-                        } else if (tableModel.getValueAt(i, 1).toString().equals("\\t")) {
-                            prop.setProperty(tableModel.getValueAt(i, 0).toString(),
-                                    "\t");
-                        } else {
-                            prop.setProperty(tableModel.getValueAt(i, 0).toString(),
-                                    tableModel.getValueAt(i, 1).toString());
-                        }
-                    }
-                }
-                isCanceled = false;
-                setVisible(false);
-            }
-            if (cmd.equals("Cancel")) {
-                isCanceled = true;
-                table.setEditingRow(1);
-                setVisible(false);
-            }
-        }
-
-        /*****required by WindowListener interface *****/
-
-        public void windowOpened(WindowEvent we) {
-        }
-
-        public void windowClosing(WindowEvent we) {
-            isCanceled = true;
-            setVisible(false);
-        }
-
-        public void windowClosed(WindowEvent we) {
-        }
-
-        public void windowIconified(WindowEvent we) {
-        }
-
-        public void windowDeiconified(WindowEvent we) {
-        }
-
-        public void windowActivated(WindowEvent we) {
-        }
-
-        public void windowDeactivated(WindowEvent we) {
-        }
-    }
-
-    static class ExecuteScriptDialog extends JDialog implements ActionListener, WindowListener {
-        private String scriptFile;
-        private String arguments;
-        private ScriptHandler sh;
-
-        private JPanel mainPanel;
-
-        private JPanel scriptTypePanel;
-        private ButtonGroup scriptTypeButtonGroup;
-        private JRadioButton pyScriptTypeRadioButton;
-        private JRadioButton beanScriptTypeRadioButton;
-
-        private JLabel argumentsLabel;
-        private JTextField argumentsText;
-
-        private JLabel scriptFileLabel;
-        private JTextField scriptFileText;
-        private JButton scriptFileBrowseButton;
-
-        private JPanel buttonPanel;
-        private JButton okayButton;
-        private JButton cancelButton;
-        
-        private final CLIBrowser owner;
-
-        
-        public ExecuteScriptDialog(CLIBrowser parent) {
-            owner=parent;
-            scriptFile="";
-            arguments="";
-            sh=null;
-        }
-
-        public ExecuteScriptDialog(CLIBrowser parent,JFrame fr) {
-            super(fr);
-            owner=parent;
-            scriptFile="";
-            arguments="";
-            sh=null;
-        }
-
-        public void display() {
-            this.setModal(true);
-            setTitle(CLIUtils.getString("Execute Script"));
-            
-            GridBagLayout gridbag = new GridBagLayout();
-            GridBagConstraints constraints = new GridBagConstraints();
-
-            mainPanel = new JPanel();
-            mainPanel.setLayout(gridbag);
-            mainPanel.setBorder(BorderFactory.createEtchedBorder(Color.white, Color.gray));
-
-            scriptTypePanel = new JPanel();
-            scriptTypeButtonGroup = new ButtonGroup();
-            pyScriptTypeRadioButton= new JRadioButton(CLIUtils.getString("Python Script"),true);
-            pyScriptTypeRadioButton.addActionListener(this);
-            beanScriptTypeRadioButton= new JRadioButton(CLIUtils.getString("Bean Shell Script"),false);
-            beanScriptTypeRadioButton.addActionListener(this);
-            scriptTypeButtonGroup.add(pyScriptTypeRadioButton);
-            scriptTypeButtonGroup.add(beanScriptTypeRadioButton);
-            scriptTypePanel.add(pyScriptTypeRadioButton);
-            scriptTypePanel.add(beanScriptTypeRadioButton);
-
-            constraints.gridx = 0; 
-            constraints.gridy = 0; 
-            constraints.gridwidth = 2; 
-            constraints.insets = new Insets(3, 3, 3, 3); 
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(scriptTypePanel, constraints);
-            mainPanel.add(scriptTypePanel);
-
-            argumentsLabel= new JLabel(CLIUtils.getString("Space separated Arguments"));
-            argumentsLabel.setFont(owner.labFont);
-            argumentsLabel.setForeground(owner.fontColor);
-            constraints.gridx = 0; 
-            constraints.gridy = 1; 
-            constraints.gridwidth = 1; 
-            constraints.insets = new Insets(3, 3, 3, 3); 
-            constraints.anchor  = GridBagConstraints.WEST;
-            gridbag.setConstraints(argumentsLabel, constraints);
-            mainPanel.add(argumentsLabel);
-            
-            argumentsText = new JTextField(32);
-            argumentsText.setText(" ");
-            argumentsText.setBackground(Color.white);
-            constraints.gridx = 1; 
-            constraints.gridy = 1; 
-            constraints.gridwidth = 2; 
-            constraints.insets = new Insets(3, 3, 3, 3); 
-            constraints.anchor  = GridBagConstraints.WEST;
-            gridbag.setConstraints(argumentsText, constraints);
-            mainPanel.add(argumentsText);
-
-            scriptFileLabel = new JLabel(CLIUtils.getString("Script File to Execute "));
-            scriptFileLabel.setFont(owner.labFont);
-            scriptFileLabel.setForeground(owner.fontColor);
-            constraints.gridx = 0; 
-            constraints.gridy = 2; 
-            constraints.gridwidth = 2; 
-            constraints.insets = new Insets(3, 3, 3, 3); 
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(scriptFileLabel, constraints);
-            mainPanel.add(scriptFileLabel);
-
-            scriptFileText = new JTextField(25);
-            scriptFileText.setText("");
-            scriptFileText.setEditable(false);
-            scriptFileText.setBackground(Color.white);
-            constraints.gridx = 1; 
-            constraints.gridy = 2; 
-            constraints.gridwidth = 1; 
-            constraints.insets = new Insets(3, 3, 3, 3); 
-            constraints.anchor  = GridBagConstraints.WEST;
-            gridbag.setConstraints(scriptFileText, constraints);
-            mainPanel.add(scriptFileText);
-
-            scriptFileBrowseButton = new JButton(CLIUtils.getString("Browse"));
-            scriptFileBrowseButton.setFont(owner.labFont);
-            scriptFileBrowseButton.setActionCommand("ScriptFile");
-            scriptFileBrowseButton.addActionListener(this);
-            constraints.gridx = 2; 
-            constraints.gridy = 2; 
-            constraints.gridwidth = 1; 
-            constraints.insets = new Insets(3, 3, 3, 3); 
-            constraints.anchor  = GridBagConstraints.WEST;
-            gridbag.setConstraints(scriptFileBrowseButton, constraints);
-            mainPanel.add(scriptFileBrowseButton);
-            
-            buttonPanel = new JPanel();
-            buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-            
-            okayButton = new JButton(CLIUtils.getString("  OK  "));
-            okayButton.setFont(owner.labFont);
-            okayButton.setActionCommand("Okay");
-            okayButton.addActionListener(this);
-            buttonPanel.add(okayButton);
-
-            cancelButton = new JButton(CLIUtils.getString("Cancel"));
-            cancelButton.setFont(owner.labFont);
-            cancelButton.setActionCommand("Cancel");
-            cancelButton.addActionListener(this);
-            cancelButton.registerKeyboardAction(this, "Cancel", KeyStroke.getKeyStroke('\033'), JComponent.WHEN_IN_FOCUSED_WINDOW);
-            buttonPanel.add(cancelButton);
-
-            getContentPane().setLayout(new BorderLayout());
-            getContentPane().add(mainPanel, BorderLayout.CENTER);
-            getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-
-            this.addWindowListener(this);
-            this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-
-            pack();
-            CLIBrowser.centerWindow(this);
-
-        }
-
-        public void actionPerformed(ActionEvent e) {
-            String actionCommand = e.getActionCommand();
-            
-            if (actionCommand.equals("ScriptFile")) {
-                JFileChooser scriptFileC = null;
-                
-                if(owner.directory != null) {
-                    scriptFileC=new JFileChooser(owner.directory);
-                } else {
-                    scriptFileC=new JFileChooser("examples"+File.separator+"script");
-                }
-
-                scriptFileC.setDialogTitle(CLIUtils.getString("Script File"));
-
-                CustomFileFilter scriptFileFilter = null;
-                if (pyScriptTypeRadioButton.isSelected())
-                {
-                    scriptFileFilter = new CustomFileFilter("py", "Python Script Files");
-                    
-                }
-                else
-                {
-                    scriptFileFilter = new CustomFileFilter("bsh",  "Bean Shell Script Files");
-                }
-                
-                scriptFileC.setFileFilter(scriptFileFilter);
-
-                int returnVal = scriptFileC.showOpenDialog(this);
-                if( returnVal == JFileChooser.CANCEL_OPTION) {
-                    return;
-                }
-                if (scriptFileC.getSelectedFile() == null) {
-                    return;
-                }
-                scriptFileText.setText(scriptFileC.getSelectedFile().toString());
-                scriptFile = scriptFileText.getText();
-            }else if (actionCommand.equals("Okay")) {
-                //send to Script handler
-                if (scriptFileText.getText().equals("")) {
-                    JOptionPane.showMessageDialog(this,CLIUtils.getString("Please select a script file to execute"),CLIUtils.getString("Alert"),JOptionPane.INFORMATION_MESSAGE);
-                    this.setVisible(false);
-                    return;
-                }
-                File scriptHandler = new File(scriptFile);
-                String abToScript = scriptHandler.getAbsolutePath();
-                PrintStream tmpPS = System.out;
-                try {
-                    if (sh==null)
-                    {
-                        sh = new ScriptHandler();
-                    }
-                    
-                    if (pyScriptTypeRadioButton.isSelected())
-                    {
-                        sh.setScriptType("py");    
-                    }
-                    else
-                    {
-                        sh.setScriptType("bsh");    
-                    }   
-                    
-                    ByteArrayOutputStream scriptBaoS = new ByteArrayOutputStream();
-                    PrintStream newPs = new PrintStream(scriptBaoS);
-                    System.setOut(newPs);
-                    
-                    if (!argumentsText.getText().equals("")) { 
-                        StringTokenizer stz = new StringTokenizer(argumentsText.getText()," ");
-                        String arg[] = new String[stz.countTokens()];
-                        int argI = 0;
-                        while (stz.hasMoreTokens()) {
-                            arg[argI++] = stz.nextToken();
-                        }
-                        sh.executeScriptFromFile(abToScript,arg,sh.getScriptType());
-                    } else {
-			sh.executeScriptFromFile(abToScript,sh.getScriptType());
-                    }
-                    
-                    System.setOut(tmpPS);
-                    owner.appendText(owner.textAreaRr,new StringBuffer().append("Result of Script \n").append(scriptBaoS.toString()).append("\n").toString());
-                    owner.tp.setSelectedIndex(0);
-                } catch(Exception se) {
-                    System.setOut(tmpPS);
-                    JOptionPane.showMessageDialog(this,se.getMessage(),CLIUtils.getString("Alert"),JOptionPane.INFORMATION_MESSAGE);
-                    return;
-                }
-                this.setVisible(false);
-            } else if (actionCommand.equals("Cancel")) {
-                this.setVisible(false);
-            } 
-        }
-
-        public void windowOpened(WindowEvent we) {
-        }
-
-        public void windowClosing(WindowEvent we) {
-            this.setVisible(false);
-        }
-
-        public void windowClosed(WindowEvent we) {
-        }
-
-        public void windowIconified(WindowEvent we) {
-        }
-
-        public void windowDeiconified(WindowEvent we) {
-        }
-
-        public void windowActivated(WindowEvent we) {
-        }
-
-        public void windowDeactivated(WindowEvent we) {
-        }
-    }
-
-    static class ConfigureDialog extends JDialog implements ActionListener, WindowListener {
-        private boolean enableEchoCommandFlag;
-        private boolean enableMultiplePromptFlag;
-        private boolean disableEchoPromptFlag;
-        private String requestTimeout;
-        private String msgSuffix;
-        private String msgPrompt;
-
-        private Properties promptProp;
-
-        private JTabbedPane tabPane;
-
-        private JPanel configPanel;
-
-        private JCheckBox echoCommandCB,echoPromptCB, enableMultiplePromptCB;
-        private JButton showMultiplePromptButton;
-        private JLabel requestTimeoutL, msgSuffixL, msgPromptL, interruptLabel;
-        private JTextField requestTimeoutTF, msgSuffixTF, msgPromptTF, interruptTF;
-
-        private JPanel configButtonPanel;
-        private JButton configOkayButton;
-        private JButton configCancelButton;
-
-        private final CLIBrowser owner;
-        
-        public ConfigureDialog(CLIBrowser parent) {
-            owner=parent;
-            enableEchoCommandFlag=false;
-            enableMultiplePromptFlag=false;
-            disableEchoPromptFlag=false;
-            
-        }
-
-        public ConfigureDialog(CLIBrowser parent,JFrame fr) {
-            super(fr);
-            owner=parent;
-            enableEchoCommandFlag=false;
-            enableMultiplePromptFlag=false;
-            disableEchoPromptFlag=false;
-        }
-		
-        public void display() {
-            this.setModal(true);
-            setTitle(CLIUtils.getString("Configuration Settings"));
-            tabPane = new JTabbedPane();
-            promptProp= new Properties();
-
-            //config variables.
-            GridBagLayout gridbag = new GridBagLayout();
-            GridBagConstraints constraints = new GridBagConstraints();
-
-            configPanel = new JPanel();
-            configPanel.setLayout(gridbag);
-            configPanel.setBorder(BorderFactory.createEtchedBorder(Color.white, Color.gray));	      
-
-            requestTimeoutL = new JLabel(CLIUtils.getString(" Request Time-out "));
-            requestTimeoutL.setFont(owner.labFont);
-            requestTimeoutL.setForeground(owner.fontColor);
-            constraints.gridx = 0; 
-            constraints.gridy = 0; 
-            constraints.gridwidth = 1;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(requestTimeoutL, constraints);
-            configPanel.add(requestTimeoutL);
-
-            requestTimeoutTF = new JTextField(10);
-            requestTimeoutTF.addActionListener(this);
-            constraints.gridx = 1; 
-            constraints.gridy = 0; 
-            constraints.gridwidth = 1;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(requestTimeoutTF, constraints);
-            configPanel.add(requestTimeoutTF);
-
-            msgSuffixL = new JLabel(CLIUtils.getString(" Message Suffix "));
-            msgSuffixL.setFont(owner.labFont);
-            msgSuffixL.setForeground(owner.fontColor);
-            constraints.gridx = 0; 
-            constraints.gridy = 1; 
-            constraints.gridwidth = 1;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(msgSuffixL, constraints);
-            configPanel.add(msgSuffixL);
-
-            msgSuffixTF = new JTextField(10);
-            msgSuffixTF.addActionListener(this);
-            constraints.gridx = 1; 
-            constraints.gridy = 1; 
-            constraints.gridwidth = 1;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(msgSuffixTF, constraints);
-            configPanel.add(msgSuffixTF);
-
-            msgPromptL = new JLabel(CLIUtils.getString(" Message Prompt/Delimiter "));
-            msgPromptL.setFont(owner.labFont);
-            msgPromptL.setForeground(owner.fontColor);
-            constraints.gridx = 0; 
-            constraints.gridy = 2; 
-            constraints.gridwidth = 1;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(msgPromptL, constraints);
-            configPanel.add(msgPromptL);
-
-            msgPromptTF = new JTextField(10);
-            msgPromptTF.addActionListener(this);
-            constraints.gridx = 1; 
-            constraints.gridy = 2; 
-            constraints.gridwidth = 1;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(msgPromptTF, constraints);
-            configPanel.add(msgPromptTF);
-
-            interruptLabel = new JLabel(CLIUtils.getString(" Interrupt Command "));
-            interruptLabel.setFont(owner.labFont);
-            interruptLabel.setForeground(owner.fontColor);
-            constraints.gridx = 0; 
-            constraints.gridy = 3; 
-            constraints.gridwidth = 1;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(interruptLabel, constraints);
-            configPanel.add(interruptLabel);
-            
-            interruptTF = new JTextField(10);
-            interruptTF.addActionListener(this);
-            constraints.gridx = 1; 
-            constraints.gridy = 3; 
-            constraints.gridwidth = 1;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            constraints.anchor = GridBagConstraints.WEST;
-            gridbag.setConstraints(interruptTF, constraints);
-            configPanel.add(interruptTF);
-            
-            echoCommandCB= new JCheckBox(CLIUtils.getString(" Enable the Command Echo "),false);
-            echoCommandCB.setFont(owner.labFont);
-            echoCommandCB.addActionListener(this);
-            constraints.gridx = 0; 
-            constraints.gridy = 4; 
-            constraints.gridwidth = 2;
-            constraints.anchor = GridBagConstraints.WEST;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            gridbag.setConstraints(echoCommandCB, constraints);
-            configPanel.add(echoCommandCB);
-            
-            echoPromptCB= new JCheckBox(CLIUtils.getString(" Disable the Prompt Echo "),false);
-            echoPromptCB.setFont(owner.labFont);
-            echoPromptCB.addActionListener(this);
-            constraints.gridx = 0; 
-            constraints.gridy = 5; 
-            constraints.gridwidth = 2;
-            constraints.anchor = GridBagConstraints.WEST;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            gridbag.setConstraints(echoPromptCB, constraints);
-            configPanel.add(echoPromptCB);
-
-            enableMultiplePromptCB = new JCheckBox(CLIUtils.getString(" Enable Action for Multiple Prompts"),false);
-            enableMultiplePromptCB.setFont(owner.labFont);
-            enableMultiplePromptCB.addActionListener(this);
-            constraints.gridx = 0; 
-            constraints.gridy = 6; 
-            constraints.gridwidth = 1;
-            constraints.anchor = GridBagConstraints.WEST;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            gridbag.setConstraints(enableMultiplePromptCB, constraints);
-            configPanel.add(enableMultiplePromptCB);
-
-            showMultiplePromptButton = new JButton(CLIUtils.getString("Action Table"));
-            showMultiplePromptButton.setFont(owner.labFont);
-            showMultiplePromptButton.setEnabled(false);
-            showMultiplePromptButton.addActionListener(this);
-            constraints.gridx = 1; 
-            constraints.gridy = 6; 
-            constraints.gridwidth = 1;
-            constraints.anchor = GridBagConstraints.WEST;
-            constraints.insets = new Insets(5, 5, 5, 5);
-            gridbag.setConstraints(showMultiplePromptButton, constraints);
-            configPanel.add(showMultiplePromptButton);
-
-            tabPane.add(configPanel, CLIUtils.getString("Message Params"), 0);
-
-            configButtonPanel = new JPanel();
-            configButtonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-			
-            configOkayButton = new JButton(CLIUtils.getString("  OK  "));
-            configOkayButton.setFont(owner.labFont);
-            configOkayButton.addActionListener(this);
-            configOkayButton.setActionCommand("Okay");
-            configButtonPanel.add(configOkayButton);
-
-            configCancelButton = new JButton(CLIUtils.getString("Cancel"));
-            configCancelButton.setFont(owner.labFont);
-            configCancelButton.addActionListener(this);
-            configCancelButton.setActionCommand("Cancel");
-            configCancelButton.registerKeyboardAction(this, "Cancel", KeyStroke.getKeyStroke('\033'), JComponent.WHEN_IN_FOCUSED_WINDOW);
-            configButtonPanel.add(configCancelButton);
-
-            getContentPane().setLayout(new BorderLayout());
-            getContentPane().add(tabPane, BorderLayout.CENTER);
-            getContentPane().add(configButtonPanel, BorderLayout.SOUTH);
-
-            this.addWindowListener(this);
-            this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-
-            pack();
-            CLIBrowser.centerWindow(this);
-        }
-
-        public void actionPerformed(ActionEvent e) {
-            String actionCommand = e.getActionCommand();
-
-            if(enableMultiplePromptCB.isSelected() ) {
-                    showMultiplePromptButton.setEnabled(true);
-            } else{
-                showMultiplePromptButton.setEnabled(false);
-            }
-
-            if(e.getSource() == showMultiplePromptButton) {
-                owner.promptDialog.setVisible(true);
-            }
-
-            if (actionCommand.equals("Okay")) {
-                if(echoCommandCB.isSelected()) {
-                    enableEchoCommandFlag=true;
-                } else {
-                    enableEchoCommandFlag=false;
-                }
-
-                if(echoPromptCB.isSelected()) {
-                    disableEchoPromptFlag=true;
-                } else {
-                    disableEchoPromptFlag=false;
-                }
-
-                if(enableMultiplePromptCB.isSelected() ) {
-                    enableMultiplePromptFlag=true;
-                } else{
-                    enableMultiplePromptFlag=false;
-                }
-                
-                if (!requestTimeoutTF.getText().equals("")) { 
-                    try {
-                        Integer.parseInt(requestTimeoutTF.getText().trim());
-                    }catch (NumberFormatException nbe){
-                        JOptionPane.showMessageDialog(this,CLIUtils.getString(" Illegal Integer argument for Request Time-out"),CLIUtils.getString("Alert"),JOptionPane.INFORMATION_MESSAGE);
-                        return;
-                    }
-                }
-                
-                requestTimeout= requestTimeoutTF.getText().trim();
-                msgSuffix= msgSuffixTF.getText().trim();
-                msgPrompt= msgPromptTF.getText();
-                this.setVisible(false);
-            } else if (actionCommand.equals("Cancel")) {
-                this.setVisible(false);
-            }
-        }
-
-        public void windowOpened(WindowEvent we) {
-        }
-
-        public void windowClosing(WindowEvent we) {
-            this.setVisible(false);
-        }
-
-        public void windowClosed(WindowEvent we) {
-        }
-
-        public void windowIconified(WindowEvent we) {
-        }
-
-        public void windowDeiconified(WindowEvent we) {
-        }
-
-        public void windowActivated(WindowEvent we) {
-        }
-
-        public void windowDeactivated(WindowEvent we) {
-        }
-    }
-
-    
-    
-    static class TransformDialog extends JDialog implements ActionListener,WindowListener {
-        private String transformFile, transformTable;
-        private TerminalIOHandler handler;
-        private JPanel mainPanel, buttonPanel;
-        private JLabel transformFileLabel, transformTableLabel;
-        private JTextField transformFileText;
-        private JComboBox transformTableCB;
-        private JButton okayButton, cancelButton,transformFileBrowseButton;
-        private final CLIBrowser owner;
-
-	public TransformDialog(CLIBrowser owner,JFrame frame)
-		{
-		super(frame);
-		this.owner=owner;
-                transformFile = "";
-		transformTable = "";
-		handler = null;
-		}
-
-        public TransformDialog (CLIBrowser owner)
-            {
-                this.owner=owner;
-                transformFile = "";
-                transformTable = "";
-                handler = null;
-            }
- 
-        public void display ()
-            {
-                this.setModal(true);
-                this.setTitle (CLIUtils.getString("Transform Response"));
-                GridBagLayout gb = new GridBagLayout();
-                GridBagConstraints gbc = new GridBagConstraints();
-                mainPanel = new JPanel();
-                mainPanel.setLayout(gb);
-		mainPanel.setBorder(BorderFactory.createEtchedBorder(Color.white, Color.gray));
-		transformFileLabel = new JLabel(CLIUtils.getString("Select Transformation File"));
-		transformFileLabel.setFont(owner.labFont);
-		transformFileLabel.setForeground(owner.fontColor);
-                gbc.gridx = 0;
-		gbc.gridy = 0;
-		gbc.insets = new Insets (3,3,3,3);
-		gbc.anchor = GridBagConstraints.WEST;
-		gb.setConstraints(transformFileLabel, gbc);
-		mainPanel.add(transformFileLabel);
-		transformFileText = new JTextField(20);
-                transformFileText.setText("");
-		transformFileText.setEditable(false);
-		transformFileText.setBackground(Color.white);
-                gbc.gridx = 1;
-		gbc.gridy = 0;
-		gbc.insets = new Insets (3,3,3,3);
-		gbc.anchor = GridBagConstraints.WEST;
-		gb.setConstraints(transformFileText, gbc);
-		mainPanel.add(transformFileText);
-                transformFileBrowseButton = new JButton(CLIUtils.getString("Browse"));
-		transformFileBrowseButton.setFont(owner.labFont);
-		transformFileBrowseButton.setActionCommand("TransformFile");
-		transformFileBrowseButton.addActionListener(this); 
- 	       	gbc.gridx = 2;
-		gbc.gridy = 0;
-		gbc.insets = new Insets (3,3,3,3);
-		gbc.anchor = GridBagConstraints.WEST;
-		gb.setConstraints(transformFileBrowseButton, gbc);
-		mainPanel.add(transformFileBrowseButton);
-		transformTableLabel = new JLabel(CLIUtils.getString("Select Transformation Table"));
-		transformTableLabel.setFont(owner.labFont);
-		transformTableLabel.setForeground(owner.fontColor);
- 	       	gbc.gridx = 0;
-		gbc.gridy = 1;
-		gbc.insets = new Insets (3,3,3,3);
-		gbc.anchor = GridBagConstraints.WEST;
-		gb.setConstraints(transformTableLabel, gbc);
-		mainPanel.add(transformTableLabel);
-		transformTableCB = new JComboBox();
-		transformTableCB.setBackground(Color.white);
-                gbc.gridx = 1;
-		gbc.gridy = 1;
-		gbc.insets = new Insets (3,3,3,3);
-		gbc.anchor = GridBagConstraints.WEST;
-		gb.setConstraints(transformTableCB, gbc);
-		mainPanel.add(transformTableCB);
-                buttonPanel = new JPanel();
-		buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-		okayButton = new JButton(CLIUtils.getString("  OK  "));
-		okayButton.setFont(owner.labFont);
-		okayButton.setActionCommand("Okay");
-		okayButton.addActionListener(this); 
-		buttonPanel.add(okayButton);
-		cancelButton = new JButton(CLIUtils.getString("Cancel"));
-		cancelButton.setFont(owner.labFont);
-		cancelButton.setActionCommand("Cancel");
-		cancelButton.addActionListener(this); 
-		// Escape key cancels the dialog
-		cancelButton.registerKeyboardAction(this, "Cancel",KeyStroke.getKeyStroke('\u001b'),JComponent.WHEN_IN_FOCUSED_WINDOW);
-		buttonPanel.add(cancelButton);
-                this.getContentPane().setLayout(new BorderLayout());
-                this.getContentPane().add(mainPanel,BorderLayout.CENTER);
-                this.getContentPane().add(buttonPanel,BorderLayout.SOUTH);
-                this.addWindowListener(this);
-                this.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-                this.pack();
-                CLIBrowser.centerWindow(this);
-            } 
-
-        public void actionPerformed (ActionEvent evt)
-            {
-		String label = evt.getActionCommand();
-		if (label.equals("TransformFile"))
-		{
-                        String pathName = null;
-                        JFileChooser fc;
-                        if (owner.directory != null)
-                                fc = new JFileChooser(owner.directory);
-                        else 
-                                fc = new JFileChooser("conf");
-                        fc.setDialogTitle(CLIUtils.getString("Transformation File"));
-                        fc.setFileFilter(new CustomFileFilter("xml", "Transformation Files"));
-                        int r = fc.showOpenDialog(this);
-			if(r == JFileChooser.CANCEL_OPTION)		{
-				return;
-			}
-                        else if (fc.getSelectedFile() == null)
-				return;
-                        
-                        transformFileText.setText(fc.getSelectedFile().toString());
-                        transformFile = transformFileText.getText();
-                        String tempString = new File(transformFile).getAbsolutePath();
-                        try{
-                                if (handler == null)
-                                        handler = new TerminalIOHandler();
-				handler.init(null,tempString);
-                                String[] tables = handler.getTransformationTableNames();
-                                transformTableCB.removeAllItems();
-                                for (int i=0; i < tables.length; i++)
-                                    transformTableCB.addItem (tables[i]);
-                            } catch (Exception e) {
-                                JOptionPane.showMessageDialog(this, e.getMessage(),
-                                                          CLIUtils.getString("Alert"), JOptionPane.INFORMATION_MESSAGE);
-                        e.printStackTrace();
-                            }
-                          } else if (label.equals("Okay"))
-                              {
-                                if (transformFileText.getText().equals(""))
-                                    owner.transformMenuItem.setSelected(false);
-                                else {
-                                    try{
-                                        handler.useTransformationTable(transformTableCB.getSelectedItem().toString());
-                                    } catch (Exception e) {
-                                        JOptionPane.showMessageDialog(this, e.getMessage(),CLIUtils.getString("Alert"), JOptionPane.INFORMATION_MESSAGE);
-                                        return;
-                                    }
-                                }
-                                this.setVisible(false);
-                                } else if (label.equals("Cancel"))       {
-                                    owner.transformMenuItem.setSelected(false);
-                                    this.setVisible(false);
-                            }
-            } 
-        public void windowOpened(WindowEvent e){} 
-        public void windowClosing(WindowEvent e) {
-            owner.transformMenuItem.setSelected(false);
-            this.setVisible(false);
-        } 
-	public void windowClosed(WindowEvent e) {} 
-	public void windowIconified(WindowEvent e) {} 
-	public void windowDeiconified(WindowEvent e) {} 
-	public void windowActivated(WindowEvent e) {} 
- 	public void windowDeactivated(WindowEvent e) {} 
-    }  
-
-    static class Debugger extends JDialog implements ActionListener, MouseListener, FocusListener 
-    {
-        JPanel debugPanel,decodePanel;
-        JScrollPane scrollPanel1;
-        JTextField fileField;
-        JTextArea hexArea,debugText, decodeText;
-        JFrame describeWindow;
-        JTextArea describeText; 
-        JToolBar toolBar; 
-        JButton bSave,bDebug,bDecode,clearButton,closeButton,decodeButton;
-        private boolean borderPaintedFlag = false;
-        private final CLIBrowser owner;
-        Debugger(CLIBrowser owner,JFrame frame){
-            super(frame, CLIUtils.getString("Debug"),true);
-            this.owner=owner;
-            debugPanel = null;
-            decodePanel = null;
-            scrollPanel1 = null;
-            fileField = null;  
-            hexArea = null;
-            debugText = null;
-            decodeText = null;
-            describeWindow = null;
-            describeText = null;
-            toolBar = null; 
-            setModal(false);
-	    addWindowListener(new CLIBrowserClosure5(this));
-            toolBar = new JToolBar();
-	    bSave = new JButton(owner.getImageIcon("images/save.png"));
-	    bSave.setEnabled(false);
-	    bSave.setBorderPainted(false);
-	    bSave.setBorder(new BevelBorder(BevelBorder.RAISED));
-	    bSave.addMouseListener(this);
-	    bSave.addFocusListener(this);
-	    bSave.addActionListener(this);
-	    bSave.setActionCommand("Save Debug Messages As...");
-	    bSave.setToolTipText(CLIUtils.getString("Save output to the file"));
-	    toolBar.add(bSave);
-	    toolBar.addSeparator();
-	    bDecode = new JButton(owner.getImageIcon("images/decoder.png"));
-	    bDecode.setBorderPainted(false);
-	    bDecode.setBorder(new BevelBorder(BevelBorder.RAISED));
-	    bDecode.addMouseListener(this);
-	    bDecode.addFocusListener(this);
-	    bDecode.addActionListener(this);
-	    bDecode.setToolTipText(CLIUtils.getString("Decode the Hexadecimal string into ASCII characters"));
-	    bDecode.setActionCommand("Decoder");
-	    toolBar.add(bDecode);
-	    toolBar.addSeparator();
-            decodePanel = new JPanel();
-            GridBagLayout gbag2 = new GridBagLayout();
-            decodePanel.setLayout(gbag2);
-            GridBagConstraints c2 = new GridBagConstraints();  
-	    c2.fill = GridBagConstraints.BOTH;
-            JLabel fileLabel = new JLabel(CLIUtils.getString("Log File "));
-	    fileLabel.setForeground(owner.fontColor);
-  	    c2.weightx = 0.0;
-    	    c2.gridx = 0;
-    	    c2.gridy = 0;
-            c2.insets = new Insets(5, 5, 5, 5);
-	    gbag2.setConstraints(fileLabel, c2);
-            decodePanel.add(fileLabel);
-            fileField = new JTextField();
-  	    c2.weightx = 1.0;
-   	    c2.gridx = 1;
-    	    c2.gridy = 0;
-            c2.insets = new Insets(5, 5, 5, 5);
-	    gbag2.setConstraints(fileField, c2);
-            decodePanel.add(fileField);
-            JButton browseFileButton = new JButton(CLIUtils.getString("Browse"));
-            browseFileButton.setForeground(owner.fontColor);
-	    browseFileButton.setBorder(new BevelBorder(BevelBorder.RAISED));
-            browseFileButton.setActionCommand("BrowseLogFile");
-	    browseFileButton.addActionListener(this);
-  	    c2.weightx = 0.0;
-      	    c2.gridx = 2;
-    	    c2.gridy = 0;
-            c2.insets = new Insets(5, 5, 5, 5);
-	    gbag2.setConstraints(browseFileButton, c2);
-            decodePanel.add(browseFileButton);
-            JLabel dataLabel = new JLabel(CLIUtils.getString("Hex Data "));
-	    dataLabel.setForeground(owner.fontColor);
-  	    c2.weightx = 0.0;
-   	    c2.gridx = 0;
-      	    c2.gridy = 1;
-            c2.insets = new Insets(5, 5, 5, 5);
-	    gbag2.setConstraints(dataLabel, c2);
-            decodePanel.add(dataLabel);
-            hexArea = new JTextArea();
-            hexArea.setFont (owner.labFont);
-	    hexArea.setLineWrap(true);
-            JScrollPane dataPanel = new JScrollPane(hexArea);
-  	    c2.weightx = 1.0;
-	    c2.weighty = 1.0;
-   	    c2.gridx = 1;
-      	    c2.gridy = 1;
-            c2.insets = new Insets(5, 5, 5, 5);
-	    gbag2.setConstraints(dataPanel, c2);
-            decodePanel.add(dataPanel);
-            decodeButton = new JButton(CLIUtils.getString("Decode"));
-            decodeButton.setForeground(owner.fontColor);
-	    decodeButton.setBorder(new BevelBorder(BevelBorder.RAISED));
-	    decodeButton.addActionListener(this);
- 	    c2.weightx = 0.0;
-	    c2.weighty = 0.0;
-   	    c2.gridx = 2;
-      	    c2.gridy = 1;
-	    c2.fill = GridBagConstraints.NONE;
-            c2.insets = new Insets(5, 5, 5, 5);
-	    gbag2.setConstraints(decodeButton, c2);
-            decodePanel.add(decodeButton);
-            decodePanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
-            decodeText = new JTextArea();
-            decodeText.setFont (new Font(CLIUtils.getString("Courier New"), Font.PLAIN, fontSize));
-            decodeText.setEditable (false);
-            decodeText.setBackground(new Color(220, 220, 220));
-	    decodeText.setLineWrap(true);
-            JScrollPane scrollPanel2 = new JScrollPane(decodeText);
-  	    c2.weightx = 1.0;
-	    c2.weighty = 4.0;
-   	    c2.gridx = 0;
-      	    c2.gridy = 2;
-	    c2.gridwidth = 3;
-	    c2.fill = GridBagConstraints.BOTH;
-            c2.insets = new Insets(5, 5, 5, 5);
-	    gbag2.setConstraints(scrollPanel2, c2);
-            decodePanel.add(scrollPanel2);
-            debugText = new JTextArea();
-            debugText.setEditable(false);
-            debugText.setBackground(new Color(220, 220, 220));
-            debugText.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
-	    debugText.setLineWrap(true);
-            scrollPanel1 = new JScrollPane(debugText);
-            debugPanel = new JPanel();
-            debugPanel.setLayout(new CardLayout());
-            debugPanel.add(scrollPanel1,"scrollPanel1");
-            debugPanel.add(decodePanel,"decodePanel");
-            clearButton = new JButton(CLIUtils.getString("Clear"));
-            closeButton = new JButton(CLIUtils.getString("Close"));	
-	    clearButton.addActionListener(this);
-	    closeButton.addActionListener(this);
-	    clearButton.setForeground(owner.fontColor);
-	    closeButton.setForeground(owner.fontColor);
-            JPanel buttonPanel = new JPanel(); 
-            buttonPanel.add(clearButton);
-            buttonPanel.add(closeButton);
-            getContentPane().add(BorderLayout.NORTH,toolBar); 
-            getContentPane().add(BorderLayout.CENTER,debugPanel); 
-            getContentPane().add(BorderLayout.SOUTH,buttonPanel); 
-            this.setSize(300,400);
-           }
-
-	public void actionPerformed(ActionEvent evt)
-	{
-		if(evt.getActionCommand().equals("Save Debug Messages As..."))
-		{
-			JFileChooser fc = new JFileChooser();
-			fc.setCurrentDirectory(new File("."));
-			if(debugText.isShowing())
-				fc.setDialogTitle(CLIUtils.getString("Save Debug Messages As..."));
-			else
-				fc.setDialogTitle(CLIUtils.getString("Save Decoder Messages As..."));
-			fc.setVisible(true);
-			int r = fc.showSaveDialog(this);
-			if(r != JFileChooser.APPROVE_OPTION)
-			{
-				return;
-			}
-			File f = fc.getSelectedFile();
-			if(f == null)
-				return;
-			String fileName = f.getName();
-			String dir = (fc.getCurrentDirectory()).toString();
-			File saveFile = new File(dir,fileName);
-			if(saveFile.exists())
-			{
-				int confirm = JOptionPane.showConfirmDialog(this,CLIUtils.getString("File already exists.\nDo you want to replace it?"),CLIUtils.getString("Warning Message"),JOptionPane.YES_NO_OPTION);
-				if(confirm == JOptionPane.NO_OPTION)
-					return;
-			}
-                        String temp="";
-                        if(debugText.isShowing())
-				temp=debugText.getText();
-			else
-				temp=decodeText.getText();
-			try
-			{
-				DataOutputStream dov = new DataOutputStream(new FileOutputStream((saveFile).toString()));
-				dov.writeBytes(temp);
-				dov.close();
-			}
-			catch (Exception e)
-			{
-				JOptionPane.showMessageDialog(this, CLIUtils.getString("Error while saving ") + saveFile, CLIUtils.getString("Error"), JOptionPane.ERROR_MESSAGE);
-			}
-		}
-		else if (evt.getActionCommand().equals("Decoder"))
-		{
-			((CardLayout)debugPanel.getLayout()).last(debugPanel);
-			this.setTitle(CLIUtils.getString("Decoder"));
-			bDecode.setIcon(owner.getImageIcon("images/debug.png"));
-			bDecode.setActionCommand("Debug Panel");
-		 	bDecode.setToolTipText(CLIUtils.getString("Debug"));
-			bSave.setEnabled(true);
-		}
-		else if (evt.getActionCommand().equals("Debug Panel"))
-		{
-			((CardLayout)debugPanel.getLayout()).first(debugPanel);
-			this.setTitle(CLIUtils.getString("Debug"));
-			bDecode.setIcon(owner.getImageIcon("images/decoder.png"));
-			bDecode.setActionCommand("Decoder");
-		 	bDecode.setToolTipText(CLIUtils.getString("Decoder"));
-			bSave.setEnabled(false);
-		}
-		else if(evt.getActionCommand().equals("Decode"))
-		{
-			String temp = hexArea.getText();
-			if(!(temp.equals("")))
-			{
-				StringTokenizer st = new StringTokenizer(temp);
-				byte tempData [] = new byte[st.countTokens()];
-				int index = 0;
-				while(st.hasMoreElements())
-				{
-		 			try
-					{
-						tempData [index++] = (byte)Integer.parseInt((st.nextToken()),16);
-					}
-					 catch (NumberFormatException ex)
-			                {
-						decodeText.setText("Error : : "+ ex.getMessage());
-						return; 
-				 	} 
-				}	
-				decodeText.setText("DATA:\n"+hexArea.getText()+"\n\n"+"Decoded text :\n" + new String(tempData));
-			}		
-		}
-		else if(evt.getSource() == closeButton)
-		{
-			debugText.setText("");
-			setVisible(false);
-		}
-		else if(evt.getSource()== clearButton)
-		{
-			hexArea.setText("");
-			fileField.setText("");
-			if(debugText.isShowing())
-				debugText.setText("");
-			else
-				decodeText.setText("");
-		}
-		
-		else if(evt.getActionCommand() == "BrowseLogFile")
-		{	
-			JFileChooser fc = new JFileChooser("logs");
-			fc.setDialogTitle(CLIUtils.getString("Log File"));
-			fc.setFileFilter(new CustomFileFilter("txt", "Log files"));
-			int r = fc.showOpenDialog(this);
-			if(r == JFileChooser.CANCEL_OPTION)
-			{
-				return;
-			}
-        		else if (fc.getSelectedFile() == null)
-			{
-				return;
-			}
-                        try
-        		{
-				fileField.setText((fc.getSelectedFile()).toString());
-				BufferedReader buf = new BufferedReader(new FileReader((fc.getSelectedFile()).toString()));
-				String newLine= "";
-				String  temp= "";
-				while ((newLine = buf.readLine()) != null)
-				{
-        				temp += newLine + "\n";
-				}
-				buf.close();
-				decodeText.append("\n" + temp + "\n");
-        		}
-			catch( Exception exception )
-			{
-                        	JOptionPane.showMessageDialog( null,CLIUtils.getString("Error while loading ") + fc.getSelectedFile(),CLIUtils.getString("Error"), JOptionPane.ERROR_MESSAGE );
-        		}
-		}
-	}
-
-	public void mousePressed(MouseEvent e){
-			return;
-	}
-	public void mouseEntered(MouseEvent e){
-		if (this.borderPaintedFlag){
-			return;
-		}
-		final Object o = e.getSource();
-		if (o instanceof AbstractButton){
-			final AbstractButton b = (AbstractButton)o;
-			if (b.isEnabled())
-				b.setBorderPainted(true);
-		}
-	}
-	public void mouseExited(MouseEvent e){
-		if (this.borderPaintedFlag)
-			return;
-		final Object o = e.getSource();
-		if (o instanceof AbstractButton) {
-			final AbstractButton b = (AbstractButton)o;
-			b.setBorderPainted(false);
-		}
-	}
-	public void mouseReleased(MouseEvent e) {	}
-
-	public void mouseClicked(MouseEvent e){}
-
-	public void focusGained(FocusEvent e){
-		if (this.borderPaintedFlag){
-			return;
-		}
-		final Object o = e.getSource();
-		if (o instanceof AbstractButton){
-			final AbstractButton b = (AbstractButton)o;
-			if (b.isEnabled())
-				b.setBorderPainted(true);
-		}
-	}
-	public void focusLost(FocusEvent e){
-		if (this.borderPaintedFlag){
-			return;
-		}
-		final Object o = e.getSource();
-		if (o instanceof AbstractButton){
-			final AbstractButton b = (AbstractButton)o;
-			b.setBorderPainted(false);
-		}
-	}
-    }
 
 	public static void main(String[] args) {
 		JFrame frame = new JFrame("CLI Browser");
