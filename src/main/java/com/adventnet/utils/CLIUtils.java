@@ -9,7 +9,7 @@ import javax.swing.JMenuItem;
 
 /**
  * Display texts and labelled Swing components of the CLI tools. The texts are English and
- * no message bundle is named anywhere, so a key is its own text.
+ * the tools ship no message bundle, so a key is its own text.
  * The create methods take the label key, its mnemonic, and the mnemonic's lower-case
  * form (unused: Swing matches mnemonics without regard to case).
  */
